@@ -1,0 +1,89 @@
+package com.doodlemobile.gamecenter;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.doodlemobile.gamecenter.api.APICode;
+import com.doodlemobile.gamecenter.api.AddFriend;
+import com.doodlemobile.gamecenter.model.User;
+
+/**
+ * Sends an add-friend request in the background, then fills userInfoView.user from the response.
+ */
+final class AddFriendTask extends AsyncTask {
+
+	private UserInfoView userInfoView;
+	private AddFriend addFriend;
+
+	AddFriendTask(UserInfoView userInfoView) {
+		super();
+		this.addFriend = null;
+		this.userInfoView = userInfoView;
+	}
+
+	@Override
+	public void onPreExecute() {
+	}
+
+	@Override
+	protected Object doInBackground(Object... param) {
+		// Expects a String[] holding the friend id at index 0, which is what
+		// AddFriendClickListener passes.
+		String friendId = ((String[]) param)[0];
+
+		// connect
+		addFriend = new AddFriend(userInfoView.mContext, friendId);
+		int res = userInfoView.requestAddFriend(addFriend);
+		return Integer.valueOf(res);
+	}
+
+	@Override
+	protected void onProgressUpdate(Object... values) {
+		// The cast needs values to be a String[], and publishProgress below passes one.
+		super.onProgressUpdate((String[]) values);
+		UserInfoView.access$300(userInfoView);
+		if (userInfoView.mContext.adapter != null)
+			userInfoView.mContext.adapter.refresh();
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		Integer res = (Integer) result;
+		// The progress dialog is dismissed whatever the result.
+		if (userInfoView.progressDialog != null
+				&& userInfoView.progressDialog.isShowing())
+			userInfoView.progressDialog.dismiss();
+		if (res == APICode.SUCCESS) {
+			// The response bytes are turned into a map keyed by "query-user-*" names. The level
+			// and xp fields must be Long, or their casts throw.
+			a.a.a.b map = (a.a.a.b) a.a.a.d.a(new String(
+					(byte[]) addFriend.result));
+			userInfoView.user = new User();
+			userInfoView.user
+					.setUserid((String) map.get("query-user-id"));
+			userInfoView.user.setUsername((String) map
+					.get("query-user-name"));
+			userInfoView.user.setLevel((Long) map
+					.get("query-user-level"));
+			userInfoView.user.setXp((Long) map.get("query-user-xp"));
+			userInfoView.user.setNextXP((Long) map.get("query-user-nextxp"));
+			userInfoView.user.setTotalXP((Long) map
+					.get("query-user-totalxp"));
+
+			// The same raw bytes are parsed again by parseUserInfo.
+			userInfoView.parseUserInfo((byte[]) addFriend.result);
+			// Although called from onPostExecute, publishProgress still runs onProgressUpdate
+			// later on the UI thread.
+			publishProgress(new String[] { "1.0f" });
+			Toast.makeText(userInfoView.mContext,
+					"Add Friend Success!", Toast.LENGTH_SHORT).show();
+
+		} else if (res == APICode.NETWORK_UNREACHABLE) {
+			Toast.makeText(userInfoView.mContext, "Change User Profile Picture Failed(Not Available Network)",
+					Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(userInfoView.mContext, "Change User Profile Picture Failed",
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.doodlemobile.gamecenter;
+
+import android.view.View;
+
+final class ChangePictureClickListener implements View.OnClickListener {
+	private ChangeUserPictureDialog2 dialog;
+	ChangePictureClickListener(ChangeUserPictureDialog2 dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Starts the picture change through the dialog's owner, then closes the dialog.
+		dialog.owner.host.changePicture();
+		dialog.dismiss();
+	}
+}

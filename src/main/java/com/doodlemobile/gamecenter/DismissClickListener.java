@@ -1,0 +1,18 @@
+package com.doodlemobile.gamecenter;
+
+import android.view.View;
+
+/**
+ * Closes the picture dialog without changing anything.
+ */
+final class DismissClickListener implements View.OnClickListener {
+	private ChangeUserPictureDialog2 dialog;
+	DismissClickListener(ChangeUserPictureDialog2 dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		dialog.dismiss();
+	}
+}

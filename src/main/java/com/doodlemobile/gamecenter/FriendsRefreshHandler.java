@@ -1,0 +1,24 @@
+package com.doodlemobile.gamecenter;
+
+import android.os.Handler;
+import android.os.Message;
+
+// Referenced classes of package com.doodlemobile.gamecenter:
+//            FriendsView
+
+final class FriendsRefreshHandler extends Handler {
+	private FriendsView friendsView;
+    
+	FriendsRefreshHandler(FriendsView maxscoreManager)
+	{
+	    super();
+		this.friendsView = maxscoreManager;
+	}
+
+	@Override
+	public final void handleMessage(Message msg)
+	{
+		// Every message rebuilds the screen, whatever its what value.
+		this.friendsView.resetScreen();
+	}
+}

@@ -1,0 +1,238 @@
+package com.doodlemobile.gamecenter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.doodlemobile.gamecenter.api.APICode;
+import com.doodlemobile.gamecenter.api.GetFriendsPlayedTheSameGame;
+import com.doodlemobile.gamecenter.model.GameCenterPrefences;
+import com.doodlemobile.gamecenter.net.Client;
+import com.doodlemobile.gamecenter.utils.Debug;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Scene listing friends who play the same game, then a separator row, then the other friends.
+ * Loading goes through FriendsQueryTask.
+ */
+public class FriendsView extends Scene {
+
+	public static final int HANDLER_RESET_ALLGAMES = 30001;
+	private ListView listView = null;
+	FriendsAdapter adapter = null;
+	private FriendsQueryTask refreshTask = null;
+
+	private RelativeLayout contentView = null;
+	private TextView titleView=null;
+
+	/**
+	 * Shared with the adapter built in resetScreen. parseFriends clears and refills this same list
+	 * instance.
+	 */
+	ArrayList friendsList = new ArrayList();
+	int pageIndex;
+	static ExecutorService executor;
+	private boolean needRefresh = true;
+
+	Handler handler = new FriendsRefreshHandler(this);
+
+	private AbsListView.OnScrollListener scrollListener = new FriendsScrollListener(this);
+	public FriendsView(GameCenterActivity context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		this.mContext = context;
+	}
+
+	/**
+	 * Only this constructor inflates the layout and starts a load. The three-argument one leaves
+	 * listView and titleView null.
+	 */
+	public FriendsView(GameCenterActivity context, AttributeSet attrs) {
+		super(context, attrs);
+		this.mContext = context;
+
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		contentView = (RelativeLayout) inflater
+				.inflate(
+						ResourceFileManager
+								.getResourceId(DoodleMobileSettings
+										.getInstance(getContext()).mPackageName,
+										"layout", "dm_friends_view"), this);
+		titleView=(TextView)contentView
+				.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(mContext).mPackageName, "id", "friends_title"));
+		
+		listView = (ListView) contentView
+				.findViewById(ResourceFileManager.getResourceId(
+						DoodleMobileSettings.getInstance(mContext).mPackageName,
+						"id", "moregame_list"));
+		listView.setOnScrollListener(scrollListener);
+
+		// refresh clears needRefresh, so the first onResume does not start a second load.
+		refresh();
+		setTitle(mContext.getString(ResourceFileManager.getResourceId(
+				DoodleMobileSettings.getInstance(mContext).mPackageName,
+				"string", "dm_friendsIconLabel")));
+	}
+
+	/**
+	 * The top-level map holds both friend groups as strings, and each is parsed a second time into
+	 * a list. A missing key or bad data throws, and the error is only printed. friendsList then
+	 * keeps whatever rows were added before the failure.
+	 */
+	private void parseFriends(String str) {
+		friendsList.clear();
+		Debug.warn("parseFriends query friends: start: " + str);
+		try {
+			a.a.a.b map = (a.a.a.b) a.a.a.d
+					.a(new String(str));
+			
+			Debug.warn("parseFriends query friends: friends-play-the-same-game" );
+			a.a.a.a_2 friends_play_the_game = (a.a.a.a_2) a.a.a.d.a((String) map.get("friends-play-the-game"));
+			a.a.a.a_2 friends_not_play_the_game = (a.a.a.a_2) a.a.a.d.a((String) map.get("friends-not-play-the-game"));
+			Debug.warn("parseFriends query friends: friends_play_the_game " + friends_play_the_game.size());
+			// With no same-game friends, one placeholder row is added instead. For example, 0
+			// playing and 3 not playing gives placeholder, separator and 3 rows, which is 5
+			// entries.
+			if(friends_play_the_game.size()>0){
+				for(int i = 0; i<friends_play_the_game.size();i++) {
+					Friends game = new Friends();
+					a.a.a.b game_map = (a.a.a.b)friends_play_the_game.get(i);
+					
+					game.setFriendid((String) game_map.get("friend-id"));
+					game.setFriendname((String) game_map.get("friend-name"));
+					// A missing "hasavatar" value is null and throws when unboxed for
+					// setHasavatar.
+					game.setHasavatar((Boolean)game_map.get("hasavatar"));
+					friendsList.add(game);
+				}
+			}
+			else {
+				// placeholder entry shown when no friend plays this game
+				Friends game =new Friends();
+				game.setFriendid("---------------nofriendsplaythesamegame---------------");
+				friendsList.add(game);
+			}
+			// The separator row is added only when the second group has entries.
+			if(friends_not_play_the_game.size()>0){
+				// separator entry between the two friend groups
+				Friends game =new Friends();
+				game.setFriendid("---------------fengexian---------------");
+				friendsList.add(game);
+				Debug.warn("parseFriends query friends: friends_not_play_the_game " + friends_not_play_the_game.size() );
+				for(int i = 0; i<friends_not_play_the_game.size();i++) {
+					Friends game_2 = new Friends();
+					a.a.a.b game_map = (a.a.a.b)friends_not_play_the_game.get(i);
+
+					game_2.setFriendid((String) game_map.get("friend-id"));
+					game_2.setFriendname((String) game_map.get("friend-name"));
+					game_2.setHasavatar((Boolean)game_map.get("hasavatar"));
+					friendsList.add(game_2);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public boolean isNeedRefresh() {
+		return needRefresh;
+	}
+
+	@Override
+	public void onInflate() {
+
+	}
+
+	@Override
+	public void onResume() {
+		if(GameCenterPrefences.getGameName()!=null){
+			titleView.setText("Friends  With "+GameCenterPrefences.getGameName());
+		}else {
+			titleView.setText("Friends");
+		}
+		
+		if (isNeedRefresh()) {
+			refresh();
+		}
+	}
+
+	@Override
+	public void onSetScene() {
+		setTitle(mContext.getString(ResourceFileManager.getResourceId(
+				DoodleMobileSettings.getInstance(mContext).mPackageName,
+				"string", "dm_friendsIconLabel")));
+		resume();
+	}
+
+	/**
+	 * Blocks until Client.connect returns, so it must run off the UI thread. Any failure other
+	 * than NETWORK_UNREACHABLE is reported as ERROR. The response is parsed only on SUCCESS.
+	 */
+	public Integer queryFriends() {
+		GetFriendsPlayedTheSameGame api = new GetFriendsPlayedTheSameGame(
+				mContext);
+
+		Long startTime = 0L;
+		if (startTime != null) {
+			Debug.warn("Friends Activity network begin time: " + startTime
+					+ "  duration: "
+					+ (System.currentTimeMillis() - startTime));
+		}
+		startTime = System.currentTimeMillis();
+
+		int record = Client.connect(mContext, api);
+		Integer result;
+		if (record != APICode.SUCCESS) {
+			if (APICode.NETWORK_UNREACHABLE == record) {
+				result = APICode.NETWORK_UNREACHABLE;
+			} else {
+				result = APICode.ERROR;
+			}
+		} else {
+			parseFriends(api.result);
+			if (startTime != null) {
+				Debug.warn("Friends Activity network done time: " + startTime
+						+ "  duration: "
+						+ (System.currentTimeMillis() - startTime));
+			}
+			result = APICode.SUCCESS;
+
+		}
+		return result;
+	}
+
+	@Override
+	public void refresh() {
+		refreshTask = new FriendsQueryTask(this);
+		refreshTask.execute(new Integer[0]);
+		setNeedRefresh(false);
+	}
+
+	/**
+	 * Builds a new adapter over friendsList and touches views, so it must run on the UI thread.
+	 */
+	public void resetScreen() {
+		adapter = new FriendsAdapter(this, mContext,
+				ResourceFileManager.getResourceId(DoodleMobileSettings
+						.getInstance(mContext).mPackageName, "layout",
+						"dm_moregame_listitem"), friendsList);
+		listView.setAdapter(adapter);
+
+		if(GameCenterPrefences.getGameName()!=null){
+			titleView.setText("Friends  With "+GameCenterPrefences.getGameName());
+		}else {
+			titleView.setText("Friends");
+		}
+	}
+
+	public void setNeedRefresh(boolean needRefresh) {
+		this.needRefresh = needRefresh;
+	}
+}

@@ -1,0 +1,24 @@
+package com.doodlemobile.gamecenter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+final class ImageSetRunnable implements Runnable {
+	private Bitmap bitmap;
+	private ImageView imageView;
+	private ImageFetchHandler adapter;
+	
+	ImageSetRunnable(ImageFetchHandler handler, ImageView dmImageView, Bitmap b) {
+		adapter = handler;
+		imageView = dmImageView;
+		bitmap = b;
+	}
+	
+	/**
+	 * Touches the ImageView directly, so it must run on the UI thread.
+	 */
+	public void run() {
+		imageView.setImageBitmap(bitmap);
+	}
+
+}

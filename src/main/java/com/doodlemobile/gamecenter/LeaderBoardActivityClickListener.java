@@ -1,0 +1,22 @@
+package com.doodlemobile.gamecenter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class LeaderBoardActivityClickListener implements OnClickListener {
+
+    private GameTestActivity activity;
+
+    LeaderBoardActivityClickListener(GameTestActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        Intent i = new Intent(activity, GameCenterActivity.class);
+        // The "classname" extra must spell the fully qualified LeaderBoardActivity class name
+        // exactly.
+        i.putExtra("classname", "com.doodlemobile.gamecenter.LeaderBoardActivity");
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,25 @@
+package com.doodlemobile.gamecenter;
+
+import android.view.View;
+
+// Referenced classes of package com.doodlemobile.gamecenter:
+//            MoreGamesActivity
+
+final class MoreGamesCloseListener
+  implements View.OnClickListener
+{
+  private MoreGamesActivity activity;
+
+  MoreGamesCloseListener(MoreGamesActivity moreGamesActivity)
+  {
+    this.activity = moreGamesActivity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    // -1 is Activity.RESULT_OK. It is set before finish so the calling activity receives it.
+    this.activity.setResult(-1);
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,20 @@
+package com.doodlemobile.gamecenter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class ProfileActivityClickListener implements OnClickListener {
+
+    private GameTestActivity activity;
+
+    ProfileActivityClickListener(GameTestActivity activity){
+    	this.activity = activity;
+    }
+    public void onClick(View v) {
+        Intent i = new Intent(activity, GameCenterActivity.class);
+        // The "classname" extra must spell the fully qualified ProfileActivity class name exactly.
+        i.putExtra("classname", "com.doodlemobile.gamecenter.ProfileActivity");
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,55 @@
+package com.doodlemobile.gamecenter;
+
+import android.content.Context;
+
+import com.doodlemobile.gamecenter.api.APICode;
+import com.doodlemobile.gamecenter.api.SubmitScore;
+import com.doodlemobile.gamecenter.net.Client;
+
+public class ScoreSubmit {
+	public static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
+	
+	public com.a.a.g mAsyncRunner;
+	
+	public com.a.a.k mFacebook = new com.a.a.k(APP_ID);
+
+	boolean submitting;
+	
+	private boolean enabled = true;
+	private ScoreSubmitTask submitTask = null;
+	
+	Context context;
+    int score;
+    
+    /**
+     * Stays null until setOnSubmitScoreListener is called.
+     */
+    ScoreSubmit$onSubmitScoreListener listener = null;
+    
+    // Sends the score to the server; the result is SUCCESS, NETWORK_UNREACHABLE or ERROR.
+    int sendScore() {
+    	SubmitScore request = new SubmitScore(context, score);
+    	int result = Client.connect(context, request);
+    	if (result == APICode.SUCCESS) {
+    		return APICode.SUCCESS;
+    	}
+    	return result == APICode.NETWORK_UNREACHABLE ? APICode.NETWORK_UNREACHABLE : APICode.ERROR;
+    }
+    
+    public void setOnSubmitScoreListener(ScoreSubmit$onSubmitScoreListener listener) {
+    	this.listener = listener;
+    }
+	
+	/**
+	 * The context and score go into shared fields that sendScore reads. Calling this again before
+	 * a previous submission finishes overwrites them.
+	 */
+	public void submit(Context context, int score) {
+		this.context = context;
+		this.score = score;
+		// Set before the task starts and never cleared in this class.
+		submitting = true;
+		submitTask = new ScoreSubmitTask(this);
+		submitTask.execute();
+	}
+}

@@ -1,0 +1,67 @@
+package com.doodlemobile.gamecenter;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.doodlemobile.gamecenter.api.APICode;
+import com.doodlemobile.gamecenter.facebook.SessionStore;
+import com.doodlemobile.gamecenter.model.GameCenterPrefences;
+
+/**
+ * Submits the score in the background. On success the listener is told, and a wall post is made
+ * when mFacebook.a() returns true after the session is restored.
+ */
+final class ScoreSubmitTask extends AsyncTask<String, Void, Integer> {
+	private ScoreSubmit submit;
+
+	ScoreSubmitTask(ScoreSubmit parentObject){
+		this.submit = parentObject;
+	}
+
+	@Override  
+	public final void onPreExecute() {  
+
+	}  
+
+	@Override  
+	public final Integer doInBackground(String... params) {  
+		return submit.runRequest();  
+	}  
+
+	@Override  
+	public final void onPostExecute(Integer result) {  
+		if(result==APICode.SUCCESS){
+			if (submit.listener!=null )
+				submit.listener.onSuccess();
+			// The runner and the stored session are set up only on success, before the wall post
+			// check.
+			submit.mAsyncRunner=new com.a.a.g(submit.mFacebook);
+			SessionStore.restore(submit.mFacebook,submit.context.getApplicationContext());
+			if (submit.mFacebook.a()) {
+				PostMessageOnWall postwall;
+				postwall=new PostMessageOnWall(submit.mAsyncRunner, submit.mFacebook.b(),GameCenterPrefences.getImageuri(), GameCenterPrefences.getGameName()+" (Free Download From Android Market)", "I set a new score record: "+submit.score+"! Join with me!", GameCenterPrefences.getMarketuri());
+				postwall.post();
+			}
+		}
+		else if(result==APICode.NETWORK_UNREACHABLE){
+			// When a listener is set it replaces the toast, so exactly one of them reports the
+			// failure.
+			if (submit.listener!=null )
+				submit.listener.onFailed(APICode.NETWORK_UNREACHABLE);
+			else
+					Toast.makeText(submit.context, "Submit Score Failed(Not Available Network)", Toast.LENGTH_SHORT).show();
+
+		}
+		else {
+			if (submit.listener!=null )
+				submit.listener.onFailed(APICode.ERROR);
+			else
+				Toast.makeText(submit.context, "Submit Score Failed.", Toast.LENGTH_SHORT).show();
+		}
+
+		// The dialog closes after every outcome, after any listener callback has run.
+		submit.closeProgressDialog();
+
+	}  
+
+}

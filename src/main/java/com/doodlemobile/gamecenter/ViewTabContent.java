@@ -1,0 +1,38 @@
+package com.doodlemobile.gamecenter;
+
+import android.view.View;
+
+// Referenced classes of package com.doodlemobile.gamecenter:
+//            TabContent, DMTabHost
+
+final class ViewTabContent
+  implements TabContent
+{
+  private DMTabHost tabHost;
+  private final View contentView;
+
+  ViewTabContent(DMTabHost host, int viewId)
+  {
+    this.tabHost = host;
+    // The content view must already exist under the tab host's content area; a missing id fails
+    // here rather than when the tab is shown.
+    this.contentView = this.tabHost.tabContent.findViewById(viewId);
+    if (this.contentView == null)
+      throw new RuntimeException("Could not create tab content because could not find view with id " + viewId);
+    // 8 is View.GONE. Content stays hidden until getContent makes it VISIBLE (0).
+    this.contentView.setVisibility(8);
+  }
+
+  @Override
+  public final View getContent()
+  {
+    this.contentView.setVisibility(0);
+    return this.contentView;
+  }
+
+  @Override
+  public final void hide()
+  {
+    this.contentView.setVisibility(8);
+  }
+}

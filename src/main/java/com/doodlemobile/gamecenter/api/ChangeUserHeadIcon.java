@@ -1,0 +1,98 @@
+package com.doodlemobile.gamecenter.api;
+
+import lib.data.map.HttpCallback;
+import lib.data.map.ParamMap;
+
+import android.content.Context;
+
+import com.doodlemobile.gamecenter.DoodleMobile;
+import com.doodlemobile.gamecenter.DoodleMobileSettings;
+import com.doodlemobile.gamecenter.model.DataCenter;
+import com.doodlemobile.gamecenter.model.GameCenterPrefences;
+import com.doodlemobile.gamecenter.utils.Base64;
+import com.doodlemobile.gamecenter.utils.Debug;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+
+public class ChangeUserHeadIcon extends ConnectAPI {
+	private Context context;
+	private byte[] headIconBytes;
+
+	private HttpCallback callback = null;
+
+	public ChangeUserHeadIcon(Context context, byte[] headIconBytes) {
+		this.context = context;
+		this.headIconBytes = headIconBytes;
+		setAPIName("ChangeUserHeadIcon");
+	}
+
+	@Override
+	public HttpPost prepareRequest() {
+		ParamMap params = new ParamMap();
+		try {
+			params.put("app-id", DoodleMobile.getApplicationID(context));
+			params.put("mac-address",DoodleMobileSettings.getInstance(context).getMacAddress());
+			params.put("device", DoodleMobileSettings.getInstance(context).getDeviceInfo());
+			params.put("version", DoodleMobileSettings.getInstance(context).getVersionInfo());
+			params.put("user-id", GameCenterPrefences.getUserID());
+			if(GameCenterPrefences.getFacebookID() != null) {
+				params.put("facebook-id", GameCenterPrefences.getFacebookID());
+			}
+			byte[] headiconByteEncoded = Base64.encode(headIconBytes);
+			String headIconEncoded = new String(headiconByteEncoded);
+			params.put("user-headicon", headIconEncoded);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		List<NameValuePair> reqParams = new ArrayList<NameValuePair>(4);
+		reqParams.add(new BasicNameValuePair("api", Des.getEncString("changeuserheadicon")));
+		reqParams.add(new BasicNameValuePair("param", Des.getEncString(params.toString())));
+		reqParams.add(new BasicNameValuePair("cipher", "ciphered"));
+		Debug.warn("ChangeUserHeadicon param: " + params.toString());
+		
+		try {
+			httppost.setEntity(new UrlEncodedFormEntity(reqParams, "utf-8"));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		return httppost;
+	}
+
+	@Override
+	public boolean processResponse(Response response) {
+		boolean flag = true;
+		try {
+			if (response.getCode() == APICode.SUCCESS) {
+				ParamMap dm = response.getData();
+				try {
+					if (dm.containsKey("user-headicon-timestamp")) {
+						DataCenter.setHeadIconTimeStamp((Long) dm
+								.get("user-headicon-timestamp"));
+					}
+					if(dm.containsKey("facebook-id"))
+						GameCenterPrefences.setFacebookID((String) dm.get("facebook-id"));
+					DataCenter.setFeatureGameTimeStamp((Long) dm.get("feature-timestamp"));
+					DataCenter.setAllGameTimeStamp((Long) dm.get("all-timestamp"));
+				} catch (Exception ex) {
+					ex.printStackTrace();
+					flag = false;
+				}
+			} else {
+				this.errorCode = APICode.ERROR;
+				flag = false;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			flag = false;
+		}
+		return flag;
+	}
+}

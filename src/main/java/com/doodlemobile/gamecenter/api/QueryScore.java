@@ -1,0 +1,111 @@
+package com.doodlemobile.gamecenter.api;
+
+import a.a.a.a_2;
+import a.a.a.b;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.doodlemobile.gamecenter.DoodleMobile;
+import com.doodlemobile.gamecenter.DoodleMobileSettings;
+import com.doodlemobile.gamecenter.model.DataCenter;
+import com.doodlemobile.gamecenter.model.GameCenterPrefences;
+import com.doodlemobile.gamecenter.utils.Debug;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+
+public class QueryScore extends ConnectAPI {
+
+	private Context context;
+	private a_2 task = null;
+	public String result = null;
+
+	public QueryScore(Context context) {
+		this.context = context;
+		setAPIName("QueryScore");
+	}
+
+	@Override
+	public HttpPost prepareRequest() {
+
+		Log.w("QueryScore", "appid: "
+				+ DoodleMobile.getApplicationID(context));
+
+		b params = new b();
+		try {
+			params.put("mac-address", DoodleMobileSettings.getInstance(context)
+					.getMacAddress());
+			params.put("device", DoodleMobileSettings.getInstance(context)
+					.getDeviceInfo());
+			params.put("version", DoodleMobileSettings.getInstance(context)
+					.getVersionInfo());
+			params.put("app-id", DoodleMobile.getApplicationID(context));
+			params.put("user-id", GameCenterPrefences.getUserID());
+			if (GameCenterPrefences.getFacebookID() != null) {
+				params.put("facebook-id", GameCenterPrefences.getFacebookID());
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(4);
+		nameValuePairs.add(new BasicNameValuePair("api", Des.getEncString("queryscore")));
+		nameValuePairs.add(new BasicNameValuePair("param", Des.getEncString(params.toString())));
+		nameValuePairs.add(new BasicNameValuePair("cipher", "ciphered"));
+		
+		Debug.warn("QueryDoodleID param: " + params.toString());
+
+		try {
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "utf-8"));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+
+		return httppost;
+
+	}
+
+	@Override
+	public boolean processResponse(Response response) {
+		boolean ret = true;
+		try {
+			if (response.getCode() == APICode.SUCCESS) {
+				b map = response.getData();
+				try {
+					result = (String)map.get("score");
+					DataCenter.setFeatureGameTimeStamp((Long)map.get("feature-timestamp"));
+					if(map.containsKey("feature-filename"))
+						setFeatureFileName((String)map.get("feature-filename"));
+					if(map.containsKey("facebook-id")) {
+						GameCenterPrefences.setFacebookID((String)map.get("facebook-id"));
+					}
+					DataCenter.setAllGameTimeStamp((Long)map.get("all-timestamp"));
+				} catch (Exception ex) {
+					ret = false;
+					ex.printStackTrace();
+				}
+			} else {
+				errorCode = APICode.ERROR;
+				ret = false;
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			ret = false;
+		}
+		return ret;
+	}
+
+	public void setFeatureFileName(String name) {
+		if (name != null) {
+			GameCenterPrefences.setFeatureFileName(name);
+		}
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.doodlemobile.gamecenter.model.feature;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Global shared list. It only grows, and entries are never removed.
+ */
+public class FeatureGames {
+	private static Random random = new Random();
+	private static ArrayList featureGames = new ArrayList();
+	/**
+	 * Incremented before use, so with 3 games the first call returns index 1.
+	 */
+	private static int cursor = 0;
+	/**
+	 * Index of the first entry added since the last setAllInvalid.
+	 */
+	private static int invalidCount=0;
+	
+	public static void addFeatureGame(FeatureGame fg)
+	{
+		featureGames.add(fg);
+	}
+	
+	public static int getFeatureGameSize()
+	{
+		return featureGames.size();
+	}
+	
+	public static FeatureGame getOneFeatureGame()
+	{
+		cursor++;
+		FeatureGame fg;
+		if (featureGames.size() > 0)
+			fg = (FeatureGame) featureGames.get(cursor%(featureGames.size()));
+		else
+			fg = null;
+		return fg;
+	}
+	
+	// picks only among the games added since the last setAllInvalid()
+	public static FeatureGame randomOneFeatureGame()
+	{
+		FeatureGame fg;
+		if (featureGames.size() > invalidCount)
+		{
+			// With size 5 and invalidCount 3, this picks index 3 or 4.
+			int sum = random.nextInt(featureGames.size()-invalidCount);
+			sum +=invalidCount;
+			if (sum<featureGames.size())
+				fg = (FeatureGame) featureGames.get(sum);
+			else
+				fg = null;
+		}
+		else
+			fg = null;
+		return fg;
+	}
+	
+	public static void setAllInvalid()
+	{
+		// Marks the current list end as the boundary. Older entries stay stored but are never
+		// chosen at random.
+		invalidCount = featureGames.size();
+		for (int i=0; i<featureGames.size(); i++)
+		{
+			FeatureGame fg =  (FeatureGame) featureGames.get(i);
+			fg.mIsValid = false;
+		}
+	}
+}

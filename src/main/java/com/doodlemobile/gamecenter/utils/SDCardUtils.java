@@ -1,0 +1,90 @@
+package com.doodlemobile.gamecenter.utils;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class SDCardUtils {
+	/**
+	 * Returns false only if mkdirs throws; a failing createNewFile is printed and still counts as
+	 * success.
+	 */
+	public static boolean createDIR() {
+
+		if (!hasNoMedia()) {
+			File f = new File("/sdcard/doodlemobile_platform/.nomedia");
+			try {
+				f.mkdirs();
+				try {
+					File f2 = new File(
+							"/sdcard/doodlemobile_platform/.nomedia");
+					f2.createNewFile();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public static boolean checkFileExits(String filename) {
+		File f = new File("/sdcard/doodlemobile_platform/" + filename);
+		return f.exists();
+	}
+
+	public static boolean hasNoMedia() {
+		File f = new File("/sdcard/doodlemobile_platform/.nomedia");
+		return f.exists();
+	}
+
+	public static boolean hasSDCard() {
+		String status = Environment.getExternalStorageState();
+		// Only MEDIA_MOUNTED counts; a read-only mount is reported as no card.
+		if (status.equals(Environment.MEDIA_MOUNTED)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public static boolean hasDIR() {
+		File f = new File("/sdcard/doodlemobile_platform/");
+		return f.exists();
+	}
+
+	public static byte[] getFile(String filename) throws IOException {
+
+		createDIR();
+
+		InputStream is = new FileInputStream("/sdcard/doodlemobile_platform/"
+				+ filename);
+
+		byte[] buffer = new byte[is.available()];
+		is.read(buffer);
+		is.close();
+		return buffer;
+	}
+
+	/**
+	 * Overwrites any existing file of that name; the result of createDIR is ignored here and in
+	 * getFile.
+	 */
+	public static void saveFile(String filename, byte[] data)
+			throws IOException {
+		createDIR();
+
+		OutputStream outputStream = new FileOutputStream(
+				"/sdcard/doodlemobile_platform/" + filename);
+		outputStream.write(data);
+
+		outputStream.close();
+	}
+}

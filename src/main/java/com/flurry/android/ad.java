@@ -1,0 +1,65 @@
+package com.flurry.android;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
+
+final class ad extends RelativeLayout {
+    private q a;
+    private Context b;
+    private String c;
+    private int d;
+    private boolean e;
+    private boolean f;
+
+    private static RelativeLayout.LayoutParams b() {
+        return new RelativeLayout.LayoutParams(-1, -1);
+    }
+
+    /**
+     * Uses only the first view the list returns and sets field a as its click listener; null when
+     * the list is empty.
+     */
+    private synchronized v c() {
+        List list = this.a.a(this.b, Arrays.asList(new String[]{this.c}), null, this.d, false);
+        v adView;
+        if (!list.isEmpty()) {
+            adView = (v) list.get(0);
+            adView.setOnClickListener(this.a);
+        } else {
+            adView = null;
+        }
+        return adView;
+    }
+
+    /**
+     * Tries again on each call until a view is shown; the placeholder is added at most once, since
+     * f is set on every attempt.
+     */
+    final void a() {
+        if (!this.e) {
+            v adView = c();
+            if (adView != null) {
+                // Clears the placeholder, if any, before the view goes in.
+                removeAllViews();
+                addView(adView, b());
+                adView.a().a(new j((byte) 3, this.a.h()));
+                this.e = true;
+            } else if (!this.f) {
+                // Nothing to show yet: display the placeholder text once
+                TextView textView = new TextView(this.b);
+                textView.setText(q.b);
+                textView.setTextSize(1, 20.0F);
+                addView(textView, b());
+            }
+            this.f = true;
+        }
+    }
+
+    protected ad() {
+        super(null);
+    }
+}

@@ -1,0 +1,39 @@
+package com.flurry.android;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+final class ae {
+    int b = 30;
+    private LinkedHashMap a;
+
+    ae() {
+        // Capacity is ceil(40) + 1 = 41; l evicts by the limit b, 30 by default, in access order.
+        this.a = new l(this, ((int) Math.ceil(40.0d)) + 1);
+    }
+
+    final synchronized int a() {
+        return this.a.size();
+    }
+
+    final synchronized Object a(Object key) {
+        return this.a.get(key);
+    }
+
+    final synchronized void a(Object key, Object value) {
+        this.a.put(key, value);
+    }
+
+    final synchronized Collection b() {
+        return new ArrayList(this.a.entrySet());
+    }
+
+    /**
+     * Returns the live key set, not a copy, so iterating it is outside this lock.
+     */
+    final synchronized Set c() {
+        return this.a.keySet();
+    }
+}

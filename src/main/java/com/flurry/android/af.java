@@ -1,0 +1,54 @@
+package com.flurry.android;
+
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+final class af {
+    private Runnable e;
+    private List a = new ArrayList();
+    private int d;
+    private Handler c;
+    private Handler b;
+
+    af(Handler handler, int i) {
+        this.b = handler;
+        // Handler c binds to the looper of the thread building this object, so that thread needs
+        // one.
+        this.c = new Handler();
+        this.d = i;
+        this.e = new r(this);
+        b();
+    }
+
+    /**
+     * Posts only layouts still reachable, as a new list, then reschedules itself.
+     */
+    final synchronized void a() {
+        List arrayList = new ArrayList();
+        for (WeakReference weakReference : (List<WeakReference>) this.a) {
+            ad adLayout = (ad) weakReference.get();
+            if (adLayout != null) {
+                arrayList.add(adLayout);
+            }
+        }
+        this.c.post(new p(arrayList));
+        b();
+    }
+
+    // Drops cleared references and schedules the next run
+    private synchronized void b() {
+        Iterator it = this.a.iterator();
+        while (it.hasNext()) {
+            if (((WeakReference) it.next()).get() == null) {
+                it.remove();
+            }
+        }
+        // Removing first keeps at most one pending run of e, due d milliseconds later.
+        this.b.removeCallbacks(this.e);
+        this.b.postDelayed(this.e, (long) this.d);
+    }
+}

@@ -1,0 +1,25 @@
+package com.flurry.android;
+
+import android.content.Context;
+
+final class e implements Runnable {
+    private FlurryAgent c;
+    private Context a;
+    private boolean b;
+
+    e(FlurryAgent flurryAgent, Context context, boolean flag) {
+        this.c = flurryAgent;
+        this.a = context;
+        this.b = flag;
+    }
+
+    @Override
+    public final void run() {
+        // access$300 runs only while s is false; access$000 always runs with the stored context
+        // and flag.
+        if (!this.c.s) {
+            FlurryAgent.access$300(this.c);
+        }
+        FlurryAgent.access$000(this.c, this.a, this.b);
+    }
+}

@@ -1,0 +1,24 @@
+package com.flurry.android;
+
+final class g implements Thread.UncaughtExceptionHandler {
+    /**
+     * Captures whatever handler is the default at construction time.
+     */
+    private Thread.UncaughtExceptionHandler a = Thread.getDefaultUncaughtExceptionHandler();
+
+    g() {
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        try {
+            FlurryAgent.h.a(throwable);
+        } catch (Throwable handlerError) {
+            ah.b("FlurryAgent", "", handlerError);
+        }
+        // Pass the exception on to the previously installed handler
+        if (this.a != null) {
+            this.a.uncaughtException(thread, throwable);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.flurry.android;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class l extends LinkedHashMap {
+    private ae a;
+
+    l(ae cache, int i) {
+        // The true flag selects access order, so get refreshes an entry and eviction drops the
+        // least recently used.
+        super(i, 0.75f, true);
+        this.a = cache;
+    }
+
+    // Evicts the eldest entry once the size limit of the owning cache is exceeded
+    @Override
+    protected final boolean removeEldestEntry(Map.Entry entry) {
+        return size() > this.a.b;
+    }
+}

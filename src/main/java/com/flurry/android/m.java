@@ -1,0 +1,27 @@
+package com.flurry.android;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+final class m extends LinearLayout {
+    public m(CatalogActivity catalogActivity, Context context) {
+        super(context);
+        setBackgroundColor(-1);
+        // Without an image the layout stays empty on its white (-1) background.
+        AdImage image = catalogActivity.e.i();
+        if (image != null) {
+            ImageView imageView = new ImageView(context);
+            imageView.setId(10000);
+            // decodeByteArray returns null for bytes it cannot decode, leaving the ImageView
+            // blank.
+            imageView.setImageBitmap(BitmapFactory.decodeByteArray(image.e, 0, image.e.length));
+            i.a(context, imageView, i.a(context, image.b), i.a(context, image.c));
+            LayoutParams layoutParams = new LayoutParams(-2, -2);
+            layoutParams.setMargins(0, 0, 0, -3);
+            setGravity(3);
+            addView(imageView, layoutParams);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.selvatia.game.bubble;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import org.sword.ha.bubble.R;
+
+/**
+ High Score button View.OnTouchListener
+ */
+
+final class HighScoreTouchListener implements View.OnTouchListener
+{
+	private MainActivity activity;
+	private RelativeLayout.LayoutParams layoutParams;
+	private View hintView;
+	private View button;
+	
+	HighScoreTouchListener(MainActivity activity, RelativeLayout.LayoutParams layoutParams,
+                           View hintView, View button)
+	{
+		this.activity     = activity;
+		this.layoutParams = layoutParams;
+		this.hintView     = hintView;
+		this.button       = button;
+	}
+
+	/**
+	 * Returns true for every action so ACTION_UP arrives here and can open the high score screen.
+	 */
+	@Override
+	public final boolean onTouch(View view, MotionEvent event)
+	{
+		switch (event.getAction())
+		{
+			case MotionEvent.ACTION_UP:
+				this.button.setPressed(false);
+				// Opens on release, not on press, so a gesture that ends in cancel shows nothing.
+				MainActivity.showHighScore(this.activity);
+				break;
+			case MotionEvent.ACTION_DOWN:
+				MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_high_score);
+				this.button.setPressed(true);
+				break;
+			case MotionEvent.ACTION_MOVE:
+				if (!this.button.isPressed())
+				{
+					MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_high_score);
+					this.button.setPressed(true);
+				}
+				break;
+			// Any action not handled above resets the button and hides the hint.
+			case MotionEvent.ACTION_CANCEL:
+			case MotionEvent.ACTION_OUTSIDE:
+			default:
+				this.button.setPressed(false);
+				this.hintView.setVisibility(View.INVISIBLE);
+				break;
+		}
+		
+		return true;
+	}
+}

@@ -1,0 +1,4 @@
+package com.selvatia.game.bubble;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.telrilio.ad;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class AdSettings {
+}
