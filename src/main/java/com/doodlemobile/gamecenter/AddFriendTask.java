@@ -1,5 +1,8 @@
 package com.doodlemobile.gamecenter;
 
+import org.json.simple.JSONObject;
+import org.json.simple.JSONValue;
+
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -56,7 +59,7 @@ final class AddFriendTask extends AsyncTask {
 		if (res == APICode.SUCCESS) {
 			// The response bytes are turned into a map keyed by "query-user-*" names. The level
 			// and xp fields must be Long, or their casts throw.
-			a.a.a.b map = (a.a.a.b) a.a.a.d.a(new String(
+			JSONObject map = (JSONObject) JSONValue.parse(new String(
 					(byte[]) addFriend.result));
 			userInfoView.user = new User();
 			userInfoView.user
@@ -79,10 +82,10 @@ final class AddFriendTask extends AsyncTask {
 					"Add Friend Success!", Toast.LENGTH_SHORT).show();
 
 		} else if (res == APICode.NETWORK_UNREACHABLE) {
-			Toast.makeText(userInfoView.mContext, "Change User Profile Picture Failed(Not Available Network)",
+			Toast.makeText(userInfoView.mContext, "Add Friend Failed(Not Available Network)",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(userInfoView.mContext, "Change User Profile Picture Failed",
+			Toast.makeText(userInfoView.mContext, "Add Friend Failed",
 					Toast.LENGTH_SHORT).show();
 		}
 	}

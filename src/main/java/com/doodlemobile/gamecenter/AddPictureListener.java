@@ -17,7 +17,7 @@ final class AddPictureListener
   {
     // The host is asked before the dialog is dismissed, while the dialog's owner reference is
     // still in use.
-    this.dialog.owner.host.addPicture();
+    this.dialog.owner.profileView.addPicture();
     this.dialog.dismiss();
   }
 }

@@ -31,7 +31,7 @@ final class ChangeHeadIconTask extends AsyncTask
 	// The caller must pass a byte[][]; its first element holds the new picture's bytes.
 	byte[] imagebyte = ((byte[][])params)[0];
 	ChangeUserHeadIcon task = new ChangeUserHeadIcon(this.profileView.mContext, imagebyte);
-	return Integer.valueOf(this.profileView.executeApi(task));
+	return Integer.valueOf(this.profileView.runRequest(task));
 }
 
   @Override

@@ -11,7 +11,7 @@ final class ChangePictureClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Starts the picture change through the dialog's owner, then closes the dialog.
-		dialog.owner.host.changePicture();
+		dialog.owner.profileView.changePicture();
 		dialog.dismiss();
 	}
 }

@@ -1,5 +1,7 @@
 package com.doodlemobile.gamecenter;
 
+import org.json.simple.JSONObject;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
@@ -18,9 +20,9 @@ import com.doodlemobile.gamecenter.model.GameCenterPrefences;
 public class DoodleMobileSettings {
 	private static DoodleMobileSettings instance = null;
 
-	private String appId = null;
-	private a.a.a.b deviceInfo = null;
-	private a.a.a.b versionInfo = null;
+	String appId = null;
+	private JSONObject deviceInfo = null;
+	private JSONObject versionInfo = null;
 	private GameCenterPrefences prefs = null;
 	private DataCenter dataCenter = null;
 	private Context context;
@@ -55,7 +57,7 @@ public class DoodleMobileSettings {
 	 * exception drops the partly filled map and stores an empty one.
 	 */
 	public static void setDeviceInfo(Activity context) {
-		a.a.a.b map = new a.a.a.b();
+		JSONObject map = new JSONObject();
 		try {
 			String device = android.os.Build.DEVICE;
 			map.put("device", device);
@@ -76,13 +78,13 @@ public class DoodleMobileSettings {
 			String brand = Build.BRAND;
 			map.put("brand", brand);
 		} catch (Exception e) {
-			map = new a.a.a.b();
+			map = new JSONObject();
 			e.printStackTrace();
 		}
 		instance.deviceInfo = map;
 	}
 
-	public a.a.a.b getDeviceInfo() {
+	public JSONObject getDeviceInfo() {
 		return instance.deviceInfo;
 	}
 	
@@ -103,7 +105,12 @@ public class DoodleMobileSettings {
 			mac = "null";
 		
 		TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = tm.getDeviceId();
+		String imei = null;
+		try {
+			imei = tm.getDeviceId();
+		} catch (SecurityException e) {
+			// no phone-state permission: the id counts as missing
+		}
 		
 		if(imei == null || imei.length() == 0)
 			imei = "null";
@@ -114,14 +121,14 @@ public class DoodleMobileSettings {
 	/**
 	 * Built once and cached. If building fails, the empty map is cached too and is never retried.
 	 */
-	public a.a.a.b getVersionInfo() {
+	public JSONObject getVersionInfo() {
 		if (instance.versionInfo == null) {
-			a.a.a.b map = new a.a.a.b();
+			JSONObject map = new JSONObject();
 			try {
 				String sdk = android.os.Build.VERSION.SDK;
 				map.put("sdk", sdk);
 			} catch (Exception e) {
-				map = new a.a.a.b();
+				map = new JSONObject();
 				e.printStackTrace();
 			}
 			instance.versionInfo = map;

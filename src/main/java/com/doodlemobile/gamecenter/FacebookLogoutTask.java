@@ -26,7 +26,7 @@ final class FacebookLogoutTask extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] params) {
 	FacebookLogout task = new FacebookLogout(this.profileView.mContext);
-		return Integer.valueOf(this.profileView.executeApi(task));
+		return Integer.valueOf(this.profileView.runRequest(task));
 	}
 
   @Override

@@ -35,7 +35,7 @@ final class FriendsScrollListener
     else
     {
       if (this.friendsView.adapter != null)
-        FriendsAdapter.access$300(this.friendsView.adapter);
+        FriendsAdapter.fetchPendingImages(this.friendsView.adapter);
     }
   }
 }

@@ -1,5 +1,9 @@
 package com.doodlemobile.gamecenter;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.JSONValue;
+
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -90,12 +94,12 @@ public class FriendsView extends Scene {
 		friendsList.clear();
 		Debug.warn("parseFriends query friends: start: " + str);
 		try {
-			a.a.a.b map = (a.a.a.b) a.a.a.d
-					.a(new String(str));
+			JSONObject map = (JSONObject) JSONValue
+					.parse(new String(str));
 			
 			Debug.warn("parseFriends query friends: friends-play-the-same-game" );
-			a.a.a.a_2 friends_play_the_game = (a.a.a.a_2) a.a.a.d.a((String) map.get("friends-play-the-game"));
-			a.a.a.a_2 friends_not_play_the_game = (a.a.a.a_2) a.a.a.d.a((String) map.get("friends-not-play-the-game"));
+			JSONArray friends_play_the_game = (JSONArray) JSONValue.parse((String) map.get("friends-play-the-game"));
+			JSONArray friends_not_play_the_game = (JSONArray) JSONValue.parse((String) map.get("friends-not-play-the-game"));
 			Debug.warn("parseFriends query friends: friends_play_the_game " + friends_play_the_game.size());
 			// With no same-game friends, one placeholder row is added instead. For example, 0
 			// playing and 3 not playing gives placeholder, separator and 3 rows, which is 5
@@ -103,7 +107,7 @@ public class FriendsView extends Scene {
 			if(friends_play_the_game.size()>0){
 				for(int i = 0; i<friends_play_the_game.size();i++) {
 					Friends game = new Friends();
-					a.a.a.b game_map = (a.a.a.b)friends_play_the_game.get(i);
+					JSONObject game_map = (JSONObject)friends_play_the_game.get(i);
 					
 					game.setFriendid((String) game_map.get("friend-id"));
 					game.setFriendname((String) game_map.get("friend-name"));
@@ -128,7 +132,7 @@ public class FriendsView extends Scene {
 				Debug.warn("parseFriends query friends: friends_not_play_the_game " + friends_not_play_the_game.size() );
 				for(int i = 0; i<friends_not_play_the_game.size();i++) {
 					Friends game_2 = new Friends();
-					a.a.a.b game_map = (a.a.a.b)friends_not_play_the_game.get(i);
+					JSONObject game_map = (JSONObject)friends_not_play_the_game.get(i);
 
 					game_2.setFriendid((String) game_map.get("friend-id"));
 					game_2.setFriendname((String) game_map.get("friend-name"));

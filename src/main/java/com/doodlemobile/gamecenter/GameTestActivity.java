@@ -13,11 +13,11 @@ public class GameTestActivity extends Activity {
        
         // Every view looked up below must exist in this layout. Otherwise findViewById returns
         // null and setOnClickListener throws.
-        setContentView(R.layout.dm_userinfo_view_listview_header);  
-        findViewById(R.string.dm_addPicture).setOnClickListener(new AddPictureClickListener(this));
+        setContentView(R.layout.gamecenter_main);  
+        findViewById(R.id.profile).setOnClickListener(new ProfileActivityClickListener(this));
         findViewById(R.id.leaderboard).setOnClickListener(new LeaderBoardActivityClickListener(this));
-        findViewById(R.string.dm_usePicture).setOnClickListener(new FriendsActivityClickListener(this));
-        findViewById(R.id.scoreLabel).setOnClickListener(new ScoreSubmitClickListener(this));
+        findViewById(R.id.friends).setOnClickListener(new FriendsActivityClickListener(this));
+        findViewById(R.id.submitscore).setOnClickListener(new ScoreSubmitClickListener(this));
     }  
 	
 	

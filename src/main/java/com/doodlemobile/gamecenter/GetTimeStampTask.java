@@ -77,7 +77,7 @@ final class GetTimeStampTask extends AsyncTask {
             if (featureView.loadTask != null)
                 featureView.loadTask.cancel(true);
             featureView.loadTask = new FeatureLoadTask(featureView);
-            featureView.loadTask.execute(new Integer[0]);
+            featureView.loadTask.execute(new String[0]);
         }
     }
 }

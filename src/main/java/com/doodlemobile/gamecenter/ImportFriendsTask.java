@@ -32,7 +32,7 @@ final class ImportFriendsTask extends AsyncTask
 	// type fails this cast.
 	String fbToken = ((String[])params)[0];
 	ImportFacebookFriends task = new ImportFacebookFriends(this.profileView.mContext, fbToken, 1);
-	return Integer.valueOf(this.profileView.executeApi(task));
+	return Integer.valueOf(this.profileView.runRequest(task));
 }
 
   @Override
@@ -53,8 +53,8 @@ final class ImportFriendsTask extends AsyncTask
       this.profileView.handler.sendMessage(message);
     }
     else if (code == APICode.NETWORK_UNREACHABLE)
-      Toast.makeText(this.profileView.mContext, "Change User Name Failed(Not Available Network)", 0).show();
+      Toast.makeText(this.profileView.mContext, "Import Facebook Friends Failed(Not Available Network)", 0).show();
     else
-      Toast.makeText(this.profileView.mContext, "Change User Name Failed.", 0).show();
+      Toast.makeText(this.profileView.mContext, "Import Facebook Friends Failed.", 0).show();
   }
 }

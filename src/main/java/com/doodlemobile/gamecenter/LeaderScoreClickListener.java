@@ -22,9 +22,9 @@ final class LeaderScoreClickListener
   @Override
   public final void onClick(View view)
   {
-    // The profile's user is set before the scene switches to 4, so that scene opens on this
+    // The user view's user is set before the scene switches to 4, so that scene opens on this
     // player's data.
-    this.adapter.leaderBoardsView.mContext.profileView.setUser(this.score.mUserID);
+    this.adapter.leaderBoardsView.mContext.userView.setUser(this.score.mUserID);
     this.adapter.leaderBoardsView.mContext.setScene(4);
   }
 }

@@ -32,7 +32,7 @@ final class MoreGamesScrollListener
     else
     {
       if (this.activity.adapter != null)
-        MoreGamesAdapter.access$300(this.activity.adapter);
+        MoreGamesAdapter.loadPendingImages(this.activity.adapter);
     }
   }
 }

@@ -24,7 +24,19 @@ public class ScoreSubmit {
     /**
      * Stays null until setOnSubmitScoreListener is called.
      */
-    ScoreSubmit$onSubmitScoreListener listener = null;
+    onSubmitScoreListener listener = null;
+
+	/**
+	 * Receives the outcome of one score submission.
+	 */
+	public interface onSubmitScoreListener {
+
+		public void onSuccess();
+		/**
+		 * errno holds the failure code.
+		 */
+		public void onFailed(int errno);
+	}
     
     // Sends the score to the server; the result is SUCCESS, NETWORK_UNREACHABLE or ERROR.
     int sendScore() {
@@ -36,7 +48,12 @@ public class ScoreSubmit {
     	return result == APICode.NETWORK_UNREACHABLE ? APICode.NETWORK_UNREACHABLE : APICode.ERROR;
     }
     
-    public void setOnSubmitScoreListener(ScoreSubmit$onSubmitScoreListener listener) {
+    // Called by the task after every outcome: the submission is no longer in progress.
+    void closeProgressDialog() {
+    	submitting = false;
+    }
+
+    public void setOnSubmitScoreListener(onSubmitScoreListener listener) {
     	this.listener = listener;
     }
 	
@@ -47,7 +64,7 @@ public class ScoreSubmit {
 	public void submit(Context context, int score) {
 		this.context = context;
 		this.score = score;
-		// Set before the task starts and never cleared in this class.
+		// Set before the task starts; cleared by closeProgressDialog when it ends.
 		submitting = true;
 		submitTask = new ScoreSubmitTask(this);
 		submitTask.execute();

@@ -25,7 +25,7 @@ final class ScoreSubmitTask extends AsyncTask<String, Void, Integer> {
 
 	@Override  
 	public final Integer doInBackground(String... params) {  
-		return submit.runRequest();  
+		return submit.sendScore();  
 	}  
 
 	@Override  
@@ -59,7 +59,7 @@ final class ScoreSubmitTask extends AsyncTask<String, Void, Integer> {
 				Toast.makeText(submit.context, "Submit Score Failed.", Toast.LENGTH_SHORT).show();
 		}
 
-		// The dialog closes after every outcome, after any listener callback has run.
+		// The submission ends after every outcome, after any listener callback has run.
 		submit.closeProgressDialog();
 
 	}  

@@ -16,7 +16,7 @@ final class SubmitUsernameListener
   public final void onClick(View view)
   {
     // The text is read before dismiss and passed on as typed, without trimming, even when empty.
-    this.dialog.owner.host.submitUsername(this.dialog.nameInput.getEditableText().toString());
+    this.dialog.owner.profileView.submitUsername(this.dialog.nameInput.getEditableText().toString());
     this.dialog.dismiss();
   }
 }

@@ -28,9 +28,9 @@ final class TabIndicator implements TabViewFactory {
         LayoutInflater inflater =
                 (LayoutInflater) tabHost.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Ids are looked up by name in the host package, so dm_tab_indicator and the "title" and
-        // "icon" ids must exist there. Because attachToRoot is false, tabContainer only supplies
+        // "icon" ids must exist there. Because attachToRoot is false, tabWidget only supplies
         // layout params.
-        View tabIndicator = inflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(tabHost.getContext()).mPackageName, "layout", "dm_tab_indicator"), tabHost.tabContainer, false);
+        View tabIndicator = inflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(tabHost.getContext()).mPackageName, "layout", "dm_tab_indicator"), tabHost.tabWidget, false);
         final TextView tv = (TextView)tabIndicator.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(tabHost.getContext()).mPackageName, "id", "title"));
         tv.setText(label);
         ImageView iv = (ImageView)tabIndicator.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(tabHost.getContext()).mPackageName, "id", "icon"));

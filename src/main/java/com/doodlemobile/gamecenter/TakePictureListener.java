@@ -17,7 +17,7 @@ final class TakePictureListener
   {
     // The host is asked before the dialog is dismissed, while the dialog's owner reference is
     // still in use.
-    this.dialog.owner.host.takePicture();
+    this.dialog.owner.profileView.takePicture();
     this.dialog.dismiss();
   }
 }

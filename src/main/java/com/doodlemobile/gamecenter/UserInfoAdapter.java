@@ -140,7 +140,7 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 						pendingViews.add(b);
 						// Load state 2 defers the download. The view stays in pendingViews until
 						// loadPendingImages starts it.
-						if (owner.loadState != 2) {
+						if (owner.scrollState != 2) {
 
 							fetchImage(b);
 						}
@@ -179,7 +179,7 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 				if (image == null) {
 					b.setImageBitmap(null);
 					pendingViews.add(b);
-					if (owner.loadState != 2) {
+					if (owner.scrollState != 2) {
 
 						fetchImage(b);
 					}

@@ -16,7 +16,7 @@ final class UserInfoScrollListener implements OnScrollListener {
     }
 
     /**
-     * Flinging stops image loading. Any other state calls access$300 to resume it. Both need a
+     * Flinging stops image loading. Any other state calls loadPendingImages to resume it. Both need a
      * non-null adapter.
      */
     public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -26,7 +26,7 @@ final class UserInfoScrollListener implements OnScrollListener {
             	userInfoView.adapter.stopImageLoading();
         } else {
             if (userInfoView.adapter != null)
-            	UserInfoAdapter.access$300(userInfoView.adapter);
+            	UserInfoAdapter.loadPendingImages(userInfoView.adapter);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import lib.data.map.HttpCallback;
-import lib.data.map.ParamMap;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 
@@ -25,7 +25,7 @@ public class ChangeUserHeadIcon extends ConnectAPI {
 	private Context context;
 	private byte[] headIconBytes;
 
-	private HttpCallback callback = null;
+	private JSONArray callback = null;
 
 	public ChangeUserHeadIcon(Context context, byte[] headIconBytes) {
 		this.context = context;
@@ -35,7 +35,7 @@ public class ChangeUserHeadIcon extends ConnectAPI {
 
 	@Override
 	public HttpPost prepareRequest() {
-		ParamMap params = new ParamMap();
+		JSONObject params = new JSONObject();
 		try {
 			params.put("app-id", DoodleMobile.getApplicationID(context));
 			params.put("mac-address",DoodleMobileSettings.getInstance(context).getMacAddress());
@@ -71,7 +71,7 @@ public class ChangeUserHeadIcon extends ConnectAPI {
 		boolean flag = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				ParamMap dm = response.getData();
+				JSONObject dm = response.getData();
 				try {
 					if (dm.containsKey("user-headicon-timestamp")) {
 						DataCenter.setHeadIconTimeStamp((Long) dm

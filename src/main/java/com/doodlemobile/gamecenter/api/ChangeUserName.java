@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import lib.data.map.HttpCallback;
-import lib.data.map.ParamMap;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ public class ChangeUserName extends ConnectAPI {
 	private Context context;
 	private String userName;
 
-	private HttpCallback callback = null;
+	private JSONArray callback = null;
 
 	public ChangeUserName(Context context, String userName) {
 		this.context = context;
@@ -34,7 +34,7 @@ public class ChangeUserName extends ConnectAPI {
 
 	@Override
 	public HttpPost prepareRequest() {
-		ParamMap params = new ParamMap();
+		JSONObject params = new JSONObject();
 		try {
 			params.put("app-id", DoodleMobile.getApplicationID(context));
 			params.put("mac-address", DoodleMobileSettings.getInstance(context).getMacAddress());
@@ -69,7 +69,7 @@ public class ChangeUserName extends ConnectAPI {
 		boolean flag = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				ParamMap dm = response.getData();
+				JSONObject dm = response.getData();
 				try {
 					if(dm.containsKey("facebook-id"))
 						GameCenterPrefences.setFacebookID((String) dm.get("facebook-id"));

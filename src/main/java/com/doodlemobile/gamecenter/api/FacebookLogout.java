@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import lib.data.map.HttpCallback;
-import lib.data.map.ParamMap;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 
@@ -33,7 +33,7 @@ public class FacebookLogout extends ConnectAPI {
 		return 60000;
 	}
 
-	private HttpCallback callback = null;
+	private JSONArray callback = null;
 
 	public FacebookLogout(Context context) {
 		this.context = context;
@@ -42,7 +42,7 @@ public class FacebookLogout extends ConnectAPI {
 
 	@Override
 	public HttpPost prepareRequest() {
-		ParamMap params = new ParamMap();
+		JSONObject params = new JSONObject();
 		try {
 			params.put("user-id", GameCenterPrefences.getUserID());
 			params.put("app-id", DoodleMobile.getApplicationID(context));
@@ -77,7 +77,7 @@ public class FacebookLogout extends ConnectAPI {
 		boolean flag = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				ParamMap dm = response.getData();
+				JSONObject dm = response.getData();
 				try {
 					setUserID((String) dm.get("user-id"));
 					setNickName((String) dm.get("user-nickname"));

@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import a.a.a.a_2;
-import a.a.a.b;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 import android.util.Log;
@@ -23,7 +23,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class GetFriendsPlayedTheSameGame extends ConnectAPI {
 
 	private Context context;
-	private a_2 task = null;
+	private JSONArray task = null;
 	public String result = null;
 
 	public GetFriendsPlayedTheSameGame(Context context) {
@@ -37,7 +37,7 @@ public class GetFriendsPlayedTheSameGame extends ConnectAPI {
 		Log.w("GetFriendsPlayedTheSameGame", "appid: "
 				+ DoodleMobile.getApplicationID(context));
 
-		b params = new b();
+		JSONObject params = new JSONObject();
 		try {
 			params.put("mac-address", DoodleMobileSettings.getInstance(context)
 					.getMacAddress());
@@ -74,7 +74,7 @@ public class GetFriendsPlayedTheSameGame extends ConnectAPI {
 		boolean ret = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				b map = response.getData();
+				JSONObject map = response.getData();
 				try {
 					result = (String)map.get("friends-play-the-same-game");
 					DataCenter.setFeatureGameTimeStamp((Long)map.get("feature-timestamp"));

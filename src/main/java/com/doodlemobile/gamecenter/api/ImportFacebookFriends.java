@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import a.a.a.a_2;
-import a.a.a.b;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class ImportFacebookFriends extends ConnectAPI{
 	
 	private Context context;
-	private a_2 task = null;
+	private JSONArray task = null;
 	private String data;
 	private int mode;
 	
@@ -37,7 +37,7 @@ public class ImportFacebookFriends extends ConnectAPI{
 	@Override
 	public HttpPost prepareRequest() {
 
-		b params = new b();
+		JSONObject params = new JSONObject();
 		try {
 			params.put("user-id", GameCenterPrefences.getUserID());
 			params.put("app-id", DoodleMobile.getApplicationID(context));
@@ -74,7 +74,7 @@ public class ImportFacebookFriends extends ConnectAPI{
 		boolean ret = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				b map = response.getData();
+				JSONObject map = response.getData();
 				try {
 					if (map.containsKey("facebook-id")) {
 						String id = (String) map.get("facebook-id");

@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import a.a.a.a_2;
-import a.a.a.b;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 import android.util.Log;
@@ -24,7 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class OnStartSession extends ConnectAPI {
 
 	private Context context;
-	private a_2 task = null;
+	private JSONArray task = null;
 
 	public OnStartSession(Context context) {
 		this.context = context;
@@ -44,7 +44,7 @@ public class OnStartSession extends ConnectAPI {
 	@Override
 	public HttpPost prepareRequest() {
 
-		b params = new b();
+		JSONObject params = new JSONObject();
 		try {
 			params.put("app-id", DoodleMobile.getApplicationID(context));
 			params.put("mac-address", DoodleMobileSettings.getInstance(context)
@@ -82,7 +82,7 @@ public class OnStartSession extends ConnectAPI {
 		boolean ret = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				b map = response.getData();
+				JSONObject map = response.getData();
 				try {
 					setUserID((String) map.get("user-id"));
 					setNickName((String) map.get("user-nickname"));

@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import a.a.a.a_2;
-import a.a.a.b;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 import android.util.Log;
@@ -24,7 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class QueryScore extends ConnectAPI {
 
 	private Context context;
-	private a_2 task = null;
+	private JSONArray task = null;
 	public String result = null;
 
 	public QueryScore(Context context) {
@@ -38,7 +38,7 @@ public class QueryScore extends ConnectAPI {
 		Log.w("QueryScore", "appid: "
 				+ DoodleMobile.getApplicationID(context));
 
-		b params = new b();
+		JSONObject params = new JSONObject();
 		try {
 			params.put("mac-address", DoodleMobileSettings.getInstance(context)
 					.getMacAddress());
@@ -77,7 +77,7 @@ public class QueryScore extends ConnectAPI {
 		boolean ret = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				b map = response.getData();
+				JSONObject map = response.getData();
 				try {
 					result = (String)map.get("score");
 					DataCenter.setFeatureGameTimeStamp((Long)map.get("feature-timestamp"));

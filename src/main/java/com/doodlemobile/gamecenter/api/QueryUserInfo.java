@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import a.a.a.a_2;
-import a.a.a.b;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 import android.util.Log;
@@ -25,7 +25,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class QueryUserInfo extends ConnectAPI {
 
 	private Context context = null;
-	private a_2 apiHelper = null;
+	private JSONArray apiHelper = null;
 
 	private String queryUserId = null;
 	
@@ -47,7 +47,7 @@ public class QueryUserInfo extends ConnectAPI {
 
 	@Override
 	public HttpPost prepareRequest() {
-		b paramMap = new b();
+		JSONObject paramMap = new JSONObject();
 		try {
 			paramMap.put("app-id", DoodleMobile.getApplicationID(context));
 			paramMap.put("mac-address", DoodleMobileSettings.getInstance(context).getMacAddress());
@@ -83,7 +83,7 @@ public class QueryUserInfo extends ConnectAPI {
 		boolean isSuccessful = false;
 		try {				
             	if(r.getCode() == APICode.SUCCESS){
-            		b paramMap = r.getData();
+            		JSONObject paramMap = r.getData();
             		result = paramMap.toJSONString();
             		try {
 	        			setUserID((String)(paramMap.get("user-id")));

@@ -1,16 +1,16 @@
 package com.doodlemobile.gamecenter.api;
 
-import a.a.a.b;
-import a.a.a.d;
+import org.json.simple.JSONObject;
+import org.json.simple.JSONValue;
 
-public class Response extends b {
+public class Response extends JSONObject {
 	
 	public static final String MSG = "msg";
 	public static final String CODE = "code";
 	public static final String DATA = "data";	
 	
 
-    public Response(b resp) {    	
+    public Response(JSONObject resp) {    	
     	try {
     		this.put(MSG, (String)resp.get(MSG));
     		this.put(CODE, (Long)resp.get(CODE));    	
@@ -23,8 +23,8 @@ public class Response extends b {
     
     public Response(byte[] data) {    	
     	try {
-    		Object obj = d.a(new String(data));
-			b resp = (b)obj;
+    		Object obj = JSONValue.parse(new String(data));
+			JSONObject resp = (JSONObject)obj;
     		this.put(MSG, (String)resp.get(MSG));
     		this.put(CODE, (Long)resp.get(CODE));
     		this.put(DATA, resp.get(DATA));
@@ -45,10 +45,10 @@ public class Response extends b {
 		return r;
     }
     
-    public b getData() {
-    	b r = null;
+    public JSONObject getData() {
+    	JSONObject r = null;
 		try {
-			r = (b)get(DATA);
+			r = (JSONObject)get(DATA);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -91,13 +91,13 @@ public class Response extends b {
     
     public void setCode(int code) {
     	try {
-			put(CODE, code);
+			put(CODE, Long.valueOf(code));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
     }
     
-    public void setData(b data) {
+    public void setData(JSONObject data) {
     	try {
 			put(DATA, data);
 		} catch (Exception e) {

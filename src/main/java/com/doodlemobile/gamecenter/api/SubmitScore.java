@@ -1,7 +1,7 @@
 package com.doodlemobile.gamecenter.api;
 
-import a.a.a.a_2;
-import a.a.a.b;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class SubmitScore extends ConnectAPI {
 	public String result = null;
 	private Context context = null;
-	private a_2 apiHelper = null;
+	private JSONArray apiHelper = null;
 	public Long score = null;
 
 	public SubmitScore(Context ctx, long score) {
@@ -35,7 +35,7 @@ public class SubmitScore extends ConnectAPI {
 	@Override
 	public HttpPost prepareRequest() {
 
-		b paramMap = new b();
+		JSONObject paramMap = new JSONObject();
 		try {
 			paramMap.put("mac-address", DoodleMobileSettings.getInstance(context)
 					.getMacAddress());
@@ -79,7 +79,7 @@ public class SubmitScore extends ConnectAPI {
 
 		try {
 			if (r.getCode() == APICode.SUCCESS) {
-				b paramMap = r.getData();
+				JSONObject paramMap = r.getData();
 				try {
 					if (GameCenterPrefences.getUserID() == null) {
 						if (paramMap.containsKey("user-id")) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Same press handling as the continuous listener, applied to the passed-in button. On up it calls
- * access$200 with 0.
+ * startNewGame with 0.
  */
 final class ClassicTouchListener implements View.OnTouchListener
 {
@@ -29,22 +29,22 @@ final class ClassicTouchListener implements View.OnTouchListener
 		switch(event.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:
-				MainActivity.access$100(this.layoutParams, this.view, org.sword.ha.bubble.R.id.btn_classic);
+				MainActivity.alignHalo(this.layoutParams, this.view, org.sword.ha.bubble.R.id.btn_classic);
 				this.button.setPressed(true);
 			break;
 			case MotionEvent.ACTION_UP:
 				this.button.setPressed(false);
-				MainActivity.access$200(this.activity, 0);
+				MainActivity.startNewGame(this.activity, 0);
 			break;
 			case MotionEvent.ACTION_MOVE:
 				if(!this.button.isPressed())
 				{
-					MainActivity.access$100(this.layoutParams, this.view, org.sword.ha.bubble.R.id.btn_classic);
+					MainActivity.alignHalo(this.layoutParams, this.view, org.sword.ha.bubble.R.id.btn_classic);
 					this.button.setPressed(true);
 				}
 			break;
 			// Cancel and other actions release the button and hide the view without calling
-			// access$200.
+			// startNewGame.
 			default:
 				this.button.setPressed(false);
 				this.view.setVisibility(View.INVISIBLE);

@@ -20,24 +20,24 @@ final class ContinuousTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		// Down and move keep the button pressed, and up releases it and calls access$300. Any
+		// Down and move keep the button pressed, and up releases it and calls continueGame. Any
 		// other action, such as cancel, releases the button and hides the view.
 		switch(event.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:
-				MainActivity.access$100(this.layoutParams, this.view, org.sword.ha.bubble.R.id.btn_continuious);
+				MainActivity.alignHalo(this.layoutParams, this.view, org.sword.ha.bubble.R.id.btn_continuious);
 				this.activity.continuousButton.setPressed(true);
 			break;
 			case MotionEvent.ACTION_UP:
 				this.activity.continuousButton.setPressed(false);
-				MainActivity.access$300(this.activity);
+				MainActivity.continueGame(this.activity);
 			break;
 			case MotionEvent.ACTION_MOVE:
-				// Checked so that a stream of move events makes the access$100 call once, not once
+				// Checked so that a stream of move events makes the alignHalo call once, not once
 				// per event.
 				if(!this.activity.continuousButton.isPressed())
 				{
-					MainActivity.access$100(this.layoutParams, this.view, org.sword.ha.bubble.R.id.btn_continuious);
+					MainActivity.alignHalo(this.layoutParams, this.view, org.sword.ha.bubble.R.id.btn_continuious);
 					this.activity.continuousButton.setPressed(true);
 				}
 			break;

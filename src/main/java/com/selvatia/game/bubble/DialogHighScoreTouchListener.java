@@ -38,16 +38,16 @@ final class DialogHighScoreTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_UP:
 				this.button.setPressed(false);
 				// Acts on release only, so a cancelled gesture opens nothing.
-				MainActivity.showHighScore(this.activity);
+				MainActivity.displayHighScore(this.activity);
 				break;
 			case MotionEvent.ACTION_DOWN:
-				MainActivity.positionHint(this.layoutParams, this.hintView, R.id.dialog_btn_high_score);
+				MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.dialog_btn_high_score);
 				this.button.setPressed(true);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				if (!this.button.isPressed())
 				{
-					MainActivity.positionHint(this.layoutParams, this.hintView, R.id.dialog_btn_high_score);
+					MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.dialog_btn_high_score);
 					this.button.setPressed(true);
 				}
 				break;

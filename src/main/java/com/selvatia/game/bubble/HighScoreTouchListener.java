@@ -37,16 +37,16 @@ final class HighScoreTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_UP:
 				this.button.setPressed(false);
 				// Opens on release, not on press, so a gesture that ends in cancel shows nothing.
-				MainActivity.showHighScore(this.activity);
+				MainActivity.displayHighScore(this.activity);
 				break;
 			case MotionEvent.ACTION_DOWN:
-				MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_high_score);
+				MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_high_score);
 				this.button.setPressed(true);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				if (!this.button.isPressed())
 				{
-					MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_high_score);
+					MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_high_score);
 					this.button.setPressed(true);
 				}
 				break;

@@ -37,16 +37,16 @@ final class LeaderBoardTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_UP:
 				this.button.setPressed(false);
 				// Opens on release, not on press, so a cancelled gesture shows nothing.
-				MainActivity.showLeaderBoard(this.activity);
+				MainActivity.launchLeaderBoard(this.activity);
 				break;
 			case MotionEvent.ACTION_DOWN:
-				MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_leader_board);
+				MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_leader_board);
 				this.button.setPressed(true);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				if (!this.button.isPressed())
 				{
-					MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_leader_board);
+					MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_leader_board);
 					this.button.setPressed(true);
 				}
 				break;

@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
 		BubbleApplication.isContinuing = false;
 		// showGame must run first because it creates gameView on first use.
 		activity.showGame();
-		activity.gameView.newGame(mode);
+		activity.gameView.startLevel(mode);
 	}
 
 	/** 继续上一局游戏 **/
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
 			View btnBack = activity.highScoreLayout.findViewById(R.id.btn_back);
 			btnBack.setVisibility(View.INVISIBLE);
 			activity.highScoreLayout.findViewById(R.id.btn_back_inset)
-					.setOnTouchListener(new BackTouchListener(activity, btnBack));
+					.setOnTouchListener(new PanelTouchListener(activity, btnBack));
 			GamePreferences prefs = new GamePreferences(activity);
 			btnClassic.setText("Classic : " + prefs.getHighScore());
 			btnTimeLimit.setText("Tap limit : " + prefs.getTimeLimit());

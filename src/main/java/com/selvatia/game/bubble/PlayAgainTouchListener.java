@@ -40,16 +40,16 @@ final class PlayAgainTouchListener implements View.OnTouchListener
                 button.setPressed(false);
                 // Restarts in whatever mode BubbleApplication.gameMode holds at release. The menu
                 // buttons pass a fixed mode number instead.
-                MainActivity.startGame(this.activity, BubbleApplication.gameMode);
+                MainActivity.startNewGame(this.activity, BubbleApplication.gameMode);
                 break;
             case MotionEvent.ACTION_DOWN:
-                MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_play_again);
+                MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_play_again);
                 button.setPressed(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!this.checkView.isPressed())
                 {
-                    MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_play_again);
+                    MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_play_again);
                     button.setPressed(true);
                 }
                 break;

@@ -43,16 +43,16 @@ final class PushColumnTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_UP:
                 this.button.setPressed(false);
                 // Mode 2 is passed here for Push Column. The Time Limit button passes 1.
-                MainActivity.startGame(this.activity, 2);
+                MainActivity.startNewGame(this.activity, 2);
                 break;
             case MotionEvent.ACTION_DOWN:
-                MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_push_column);
+                MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_push_column);
                 this.button.setPressed(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!this.checkView.isPressed())
                 {
-                    MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_push_column);
+                    MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_push_column);
                     this.button.setPressed(true);
                 }
                 break;

@@ -44,7 +44,7 @@ final class ScoreSubmitListener implements ScoreSubmit.onSubmitScoreListener
 			this.activity.submitDialog.dismiss();
 			// The leader board opens only if the dialog was still showing. A success that arrives
 			// after the dialog was dismissed shows only the toast.
-			MainActivity.showLeaderBoard(this.activity);
+			MainActivity.launchLeaderBoard(this.activity);
 		}
 
 		Toast.makeText(this.activity, "submit score success", Toast.LENGTH_SHORT).show();

@@ -46,13 +46,13 @@ final class SoundStatusTouchListener implements View.OnTouchListener
 			// Cases placed after the default label are still matched by value. Default catches
 			// only actions that no case names.
 			case MotionEvent.ACTION_DOWN:
-				MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_sound_status);
+				MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_sound_status);
 				this.button.setPressed(true);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				if (!this.button.isPressed())
 				{
-					MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_sound_status);
+					MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_sound_status);
 					this.button.setPressed(true);
 				}
 				break;

@@ -40,13 +40,13 @@ final class SubmitScoreTouchListener implements View.OnTouchListener
                 MainActivity.submitScore(this.activity);
                 break;
             case MotionEvent.ACTION_DOWN:
-                MainActivity.positionHint(this.layoutParams, this.hintView, R.id.highscore_submit_score);
+                MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.highscore_submit_score);
                 button.setPressed(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!this.button.isPressed())
                 {
-                    MainActivity.positionHint(this.layoutParams, this.hintView, R.id.highscore_submit_score);
+                    MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.highscore_submit_score);
                     button.setPressed(true);
                 }
                 break;

@@ -38,10 +38,10 @@ final class TimeLimitTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_UP:
                 this.button.setPressed(false);
                 // Mode 1 is passed here for Time Limit. The Push Column button passes 2.
-                MainActivity.startGame(this.activity, 1);
+                MainActivity.startNewGame(this.activity, 1);
                 break;
             case MotionEvent.ACTION_DOWN:
-                MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_time_limit);
+                MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_time_limit);
                 this.button.setPressed(true);
                 break;
             // Presses again only if something cleared the pressed state, so the hint is not
@@ -49,7 +49,7 @@ final class TimeLimitTouchListener implements View.OnTouchListener
             case MotionEvent.ACTION_MOVE:
                 if (!this.button.isPressed())
                 {
-                    MainActivity.positionHint(this.layoutParams, this.hintView, R.id.btn_time_limit);
+                    MainActivity.alignHalo(this.layoutParams, this.hintView, R.id.btn_time_limit);
                     this.button.setPressed(true);
                 }
                 break;

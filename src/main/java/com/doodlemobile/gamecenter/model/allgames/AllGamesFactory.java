@@ -1,8 +1,8 @@
 package com.doodlemobile.gamecenter.model.allgames;
 
-import lib.json.parser.HttpCallback;
-import lib.json.parser.JsonParser;
-import lib.json.parser.ParamMap;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONValue;
+import org.json.simple.JSONObject;
 
 import java.util.ListIterator;
 
@@ -14,9 +14,9 @@ public class AllGamesFactory {
 	public static AllGames parse(byte[] bresponse)
 	{
 		String response = new String(bresponse);
-		// The body must parse to a JSON array. Each element must be a ParamMap, or the casts throw
+		// The body must parse to a JSON array. Each element must be a JSONObject, or the casts throw
 		// ClassCastException.
-		HttpCallback callback = (HttpCallback) JsonParser.parse(response);
+		JSONArray callback = (JSONArray) JSONValue.parse(response);
 		
 		String rcompanyname;
 		String rgamename;
@@ -26,7 +26,7 @@ public class AllGamesFactory {
 		AllGames allgames = new AllGames();
 		while(listIt.hasNext())
 		{
-			ParamMap gamemap = (ParamMap) listIt.next();
+			JSONObject gamemap = (JSONObject) listIt.next();
 			rgamename = (String) gamemap.get("gamename");
 			rcompanyname = (String) gamemap.get("companyname");
 			rmarketuri = (String) gamemap.get("marketuri");

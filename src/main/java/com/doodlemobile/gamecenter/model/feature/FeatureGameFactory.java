@@ -1,8 +1,8 @@
 package com.doodlemobile.gamecenter.model.feature;
 
-import lib.json.parser.HttpCallback;
-import lib.json.parser.JsonParser;
-import lib.json.parser.ParamMap;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONValue;
+import org.json.simple.JSONObject;
 
 public class FeatureGameFactory {
 	/**
@@ -12,7 +12,7 @@ public class FeatureGameFactory {
 	public static void parse(byte[] bresponse)
 	{
 		String response = new String(bresponse);
-		HttpCallback arrayList = (HttpCallback) JsonParser.parse(response);
+		JSONArray arrayList = (JSONArray) JSONValue.parse(response);
 		String rcompanyname;
 		String rgamename;
 		String rmarketuri;
@@ -22,7 +22,7 @@ public class FeatureGameFactory {
 		FeatureGames.setAllInvalid();
 		for (int i=0; i<arrayList.size(); i++)
 		{
-			ParamMap featuregame = (ParamMap) arrayList.get(i);
+			JSONObject featuregame = (JSONObject) arrayList.get(i);
 			rgamename = (String) featuregame.get("gamename");
 			rcompanyname = (String) featuregame.get("companyname");
 			rmarketuri = (String) featuregame.get("marketuri");

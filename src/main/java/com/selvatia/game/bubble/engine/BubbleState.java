@@ -7,11 +7,14 @@ final class BubbleState {
 	// Bubble information
 	int row;
 	int column;
-	int color;
+	int count;
+	/** number shown, and its alpha (0..255) */
+	int value;
+	int alpha;
 
 	// Bubble physics
-	float posX;
-	float posY;
-	float velX;
-	float velY;
+	float x;
+	float y;
+	float velocityX;
+	float velocityY;
 }

@@ -21,7 +21,7 @@ final class GameLoop extends Thread {
 
 			// Refresh the screen
 			if (!view.paused) {
-				GameView.updateFrame(view);
+				GameView.drawFrame(view);
 			}
 
 			// Wait if paused.

@@ -25,9 +25,9 @@ import android.view.View;
 import com.selvatia.game.bubble.BubbleApplication;
 import com.selvatia.game.bubble.GamePreferences;
 import com.selvatia.game.bubble.MainActivity;
-import com.selvatia.game.bubble.engine.render.Bubble;
+import com.selvatia.game.bubble.engine.render.Sprite;
 import com.selvatia.game.bubble.engine.render.GridCell;
-import com.selvatia.game.bubble.engine.render.NumberRenderer;
+import com.selvatia.game.bubble.engine.render.NumberDrawer;
 import com.selvatia.game.bubble.media.BitmapCache;
 import com.selvatia.game.bubble.media.SoundPlayer;
 
@@ -194,7 +194,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						view.lastFrameTime = SystemClock.uptimeMillis();
 						view.controller.update(elapsed);
 						view.effectLayer.update(elapsed);
-						view.touchHandler.processTouch();
+						view.touchHandler.process();
 						// drawFilter clears bitmap filtering and dithering for per-frame draws.
 						// The background drawn next is full-screen, so it also erases the previous
 						// frame.
@@ -210,7 +210,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 								&& view.selRow < view.cellRects.length
 								&& view.selCol >= 0
 								&& view.selCol < view.cellRects[0].length) {
-							int color = view.controller.colorAt(view.selRow,
+							int color = view.controller.getColor(view.selRow,
 									view.selCol);
 							if (color != -1) {
 								float previewX = view.cellRects[view.selRow][view.selCol].left;
@@ -224,30 +224,30 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 												view.selRow, view.selCol) || color != view.lastColor)) {
 									if (view.controller != null) {
 										int score = calcScore(view.controller
-												.countGroup(view.selRow,
+												.markGroup(view.selRow,
 														view.selCol));
 										view.lastColor = color;
 										// Shift the preview left near the right edge
 										float x = view.selCol > view.cellRects[0].length - 2 ? previewX
 												- view.bubbleSize * 1.5f
 												: previewX;
-										view.effectLayer.showPreview(x,
+										view.effectLayer.showCursor(x,
 												previewY, score, color);
 									} else if (view.lastColor != -1) {
-										view.effectLayer.movePreview(previewX,
+										view.effectLayer.moveCursor(previewX,
 												previewY);
 									}
 								} else {
 									// Draw the marked bubbles
-									boolean[][] marked = view.controller.marked;
+									boolean[][] marked = view.controller.visited;
 									if (marked != null) {
 										for (int row = 0; row < marked.length; row++) {
 											for (int col = 0; col < marked[0].length; col++) {
 												if (marked[row][col]) {
-													Bubble bubble = BubbleApplication.bubbles[row][col];
+													Sprite bubble = BubbleApplication.grid[row][col];
 													if (bubble != null
 															&& bubble.state == 4) {
-														Rect rect = view.cellRects[bubble.row][bubble.column];
+														Rect rect = view.cellRects[bubble.row][bubble.col];
 														Bitmap bitmap = BitmapCache
 																.getBubbleBitmap(bubble.color);
 														float left = rect.left
@@ -299,14 +299,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 										+ BubbleApplication.comboCount;
 							}
 						}
-						NumberRenderer.drawNumber(BubbleApplication.comboCount,
+						NumberDrawer.drawNumber(BubbleApplication.comboCount,
 								BubbleApplication.scaleX,
 								BubbleApplication.scaleY, canvas, null);
 						if (BubbleApplication.gameMode == 1) {
 							canvas.drawBitmap(BitmapCache.tapMaxBitmap,
 									BubbleApplication.offsetX,
 									BubbleApplication.scaleY, null);
-							NumberRenderer.drawNumber(
+							NumberDrawer.drawNumber(
 									BubbleApplication.bubbleSize,
 									BubbleApplication.offsetY,
 									BubbleApplication.scaleY, canvas, null);
@@ -320,17 +320,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 									BubbleApplication.scaleY, null);
 						}
 						if (!view.hasSelection
-								&& view.effectLayer.previewVisible) {
-							view.effectLayer.previewVisible = false;
+								&& view.effectLayer.active) {
+							view.effectLayer.active = false;
 						}
 						view.effectLayer.draw(canvas);
 						if (view.leftButtonDown || view.rightButtonDown) {
 							if (view.leftButtonDown) {
-								canvas.drawBitmap(BitmapCache.pressedBitmap,
+								canvas.drawBitmap(BitmapCache.menuHalo,
 										null, BubbleApplication.viewRect, null);
 							}
 							if (view.rightButtonDown) {
-								canvas.drawBitmap(BitmapCache.pressedBitmap,
+								canvas.drawBitmap(BitmapCache.menuHalo,
 										null, BubbleApplication.gameRect, null);
 							}
 						}
@@ -387,7 +387,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// If the matched cell already has a matching neighbor, return it
-		if (this.controller.hasMatchingNeighbor(matchedRow, matchedCol)) {
+		if (this.controller.hasSameNeighbour(matchedRow, matchedCol)) {
 			return new GridCell(matchedRow, matchedCol);
 		}
 		// No matching neighbor --- search the 4 adjacent neighbors
@@ -481,7 +481,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					// and column. On a tie within 0.01, the lower slot wins, in the order left,
 					// right, top, bottom.
 					if (Math.abs(distances[i] - sortedDistances[j]) < 0.01f
-							&& controller.hasMatchingNeighbor(neighborRows[j],
+							&& controller.hasSameNeighbour(neighborRows[j],
 									neighborCols[j])) {
 						return new GridCell(neighborRows[j], neighborCols[j]);
 					}
@@ -501,10 +501,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		// Rates scale with bubble width: a 48-pixel ball gives 400 and 600, and the particle
 		// gravity below is -320.
 		controller.setAcceleration(bubbleSize / 0.12f, bubbleSize / 0.08f);
-		effectLayer.setGravity(-1 * bubbleSize / 0.15f);
-		// When isTimeLimited is set, the board and the undo and redo stacks are kept as they are.
-		if (!BubbleApplication.isTimeLimited) {
-			controller.startNewBoard(this.cellRects.length,
+		effectLayer.setSpeed(-1 * bubbleSize / 0.15f);
+		// When isContinuing is set, the board and the undo and redo stacks are kept as they are.
+		if (!BubbleApplication.isContinuing) {
+			controller.newGame(this.cellRects.length,
 					this.cellRects[0].length);
 			BubbleApplication.undoStack.clear();
 			BubbleApplication.redoStack.clear();
@@ -572,7 +572,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	static void openMenu(GameView view) {
-		view.activity.showMenu();
+		view.activity.startGame();
 	}
 
 	/**
@@ -581,7 +581,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	static void hidePreview(GameView view) {
 		if (view.effectLayer != null && view.hasSelection) {
 			view.hasSelection = false;
-			view.effectLayer.previewVisible = false;
+			view.effectLayer.active = false;
 		}
 	}
 
@@ -673,7 +673,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		if (this.controller != null && this.playable) {
 			GridCell cell = findCell(x, y);
 			if (cell != null) {
-				int color = this.controller.colorAt(cell.row, cell.column);
+				int color = this.controller.getColor(cell.row, cell.column);
 				int removedCount = this.controller.removeGroup(cell.row,
 						cell.column);
 				if (removedCount >= 2) {
@@ -732,7 +732,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	 */
 	public final void undo() {
 		if (this.controller != null) {
-			this.controller.restoreSnapshot();
+			this.controller.undo();
 			if (BubbleApplication.redoStack.size() > 0) {
 				BubbleApplication.score = ((Integer) BubbleApplication.redoStack
 						.pop()).intValue();
@@ -786,16 +786,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			resetTouchState();
-			this.touchHandler.setTouch(1, event.getX(), event.getY());
+			this.touchHandler.setEvent(1, event.getX(), event.getY());
 			break;
 		case MotionEvent.ACTION_MOVE:
-			this.touchHandler.setTouch(2, event.getX(), event.getY());
+			this.touchHandler.setEvent(2, event.getX(), event.getY());
 			break;
 		case MotionEvent.ACTION_UP:
-			this.touchHandler.setTouch(3, event.getX(), event.getY());
+			this.touchHandler.setEvent(3, event.getX(), event.getY());
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			this.touchHandler.setTouch(4, event.getX(), event.getY());
+			this.touchHandler.setEvent(4, event.getX(), event.getY());
 			break;
 		default:
 			resetTouchState();

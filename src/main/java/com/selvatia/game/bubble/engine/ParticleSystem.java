@@ -55,8 +55,11 @@ public final class ParticleSystem {
 				drawParticle(canvas, (BubbleState) particles.get(i));
 		}
 		
-		if(active)
+		if(active) {
+			// The preview number stays opaque while it is shown.
+			cursor.alpha = 255;
 			drawParticle(canvas, cursor);
+		}
 	}
 	
 	public final void update(float deltaTime) {

@@ -59,7 +59,7 @@ final class TouchHandler {
 		            if(BubbleApplication.viewRect != null &&
 		               BubbleApplication.viewRect.contains(touchX, touchY)) {		               
 		                if(view.activity != null) {		                    
-		                    view.pressMenu();
+		                    GameView.openMenu(view);
 		                }		                
 		            }
 		            
@@ -84,8 +84,8 @@ final class TouchHandler {
                 // Releasing off the buttons either clears the current selection or places a bubble
                 // at the touch point.
                 if(view.hasSelection) {
-                    view.clearSelection();
-                    view.redrawSelection();                            
+                    GameView.clearSelection(view);
+                    GameView.hidePreview(view);                            
                 } else {
                 	view.placeBubble(touchX, touchY);
                 }

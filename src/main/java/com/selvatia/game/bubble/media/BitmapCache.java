@@ -93,7 +93,6 @@ public final class BitmapCache {
             }
             ballBitmaps[i] = null;
         }
-        ballBitmaps = null;
 
         for (int i = 0; i < bubbleBitmaps.length; i++) {
             Bitmap bitmap = bubbleBitmaps[i];
@@ -102,7 +101,6 @@ public final class BitmapCache {
             }
             bubbleBitmaps[i] = null;
         }
-        bubbleBitmaps = null;
 
         for (int i = 0; i < numberBitmaps.length; i++) {
             Bitmap bitmap = numberBitmaps[i];
@@ -111,7 +109,6 @@ public final class BitmapCache {
             }
             numberBitmaps[i] = null;
         }
-        numberBitmaps = null;
 
         // Single bitmaps are nulled only when they were still live.
         if (menuHalo != null && (!menuHalo.isRecycled())) {
@@ -159,8 +156,9 @@ public final class BitmapCache {
                 Bitmap newB = Bitmap.createScaledBitmap(b, (int) (b.getWidth() * scaleX), (int) (b.getHeight() * scaleY), true);
                 numberBitmaps[i] = newB;
 
-                // The source is freed only after its scaled copy has replaced it in the array.
-                b.recycle();
+                // The source is freed only after its scaled copy has replaced it in the array;
+                // at scale 1 createScaledBitmap returns the source itself, which is kept.
+                if (newB != b) b.recycle();
             }
             numbersScaled = true;
         }
@@ -236,19 +234,19 @@ public final class BitmapCache {
             Bitmap b = Bitmap.createScaledBitmap(classicBitmap, 
                     (int) (classicBitmap.getWidth() * scaleX), 
                     (int) (classicBitmap.getHeight() * scaleY), true);
-            classicBitmap.recycle();
+            if (b != classicBitmap) classicBitmap.recycle();
             classicBitmap = b;
             
             b = Bitmap.createScaledBitmap(tapMaxBitmap, 
                     (int) (tapMaxBitmap.getWidth() * scaleX), 
                     (int) (tapMaxBitmap.getHeight() * scaleY), true);
-            tapMaxBitmap.recycle();
+            if (b != tapMaxBitmap) tapMaxBitmap.recycle();
             tapMaxBitmap = b;
             
             b = Bitmap.createScaledBitmap(pushColumnBitmap, 
                     (int) (pushColumnBitmap.getWidth() * scaleX), 
                     (int) (pushColumnBitmap.getHeight() * scaleY), true);
-            pushColumnBitmap.recycle();
+            if (b != pushColumnBitmap) pushColumnBitmap.recycle();
             pushColumnBitmap = b;
             
             miscScaled = true;

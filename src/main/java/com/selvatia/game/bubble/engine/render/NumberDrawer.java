@@ -25,7 +25,7 @@ public final class NumberDrawer {
 			x = drawNumber(twoDigit, x, y, canvas, paint);
 		}
 
-		canvas.drawBitmap(BitmapCache.numberBitmaps[num], x, y, null);
+		canvas.drawBitmap(BitmapCache.numberBitmaps[num], x, y, paint);
 
 		return BitmapCache.numberBitmaps[num].getWidth() + x;
 	}

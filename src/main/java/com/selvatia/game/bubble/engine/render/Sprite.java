@@ -11,35 +11,37 @@ import android.graphics.RectF;
  */
 public final class Sprite {
 
-	public RectF boundsF;
-	public Rect bounds;
+	public RectF dstRect;
+	public Rect srcRect;
 
-	public float posX;
-	public float posY;
+	public float x;
+	public float y;
 	public float velocityX;
 	public float velocityY;
 
-	public boolean visible;
+	/** true while the sprite slides right into its new column */
+	public boolean sliding;
 	public int state;
 
-	public int index;
+	/** ball colour 1..4 */
+	public int color;
 
 	public int row;
-	public int column;
+	public int col;
 
 	public Bitmap bitmap;
 
 	/**
-	 * bitmap must be non-null; position and boundsF copy clip, while bounds spans the whole bitmap
+	 * bitmap must be non-null; position and dstRect copy clip, while srcRect spans the whole bitmap
 	 * from the origin, independent of clip.
 	 */
 	public Sprite(Rect clip, Bitmap bitmap) {
-		posX = clip.left;
-		posY = clip.top;
+		x = clip.left;
+		y = clip.top;
 		this.bitmap = bitmap;
-		bounds = new Rect(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
-		boundsF = new RectF();
-		boundsF.set(clip);
+		srcRect = new Rect(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
+		dstRect = new RectF();
+		dstRect.set(clip);
 		velocityX = 0f;
 		velocityY = 0f;
 	}

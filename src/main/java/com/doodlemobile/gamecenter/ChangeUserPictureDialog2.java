@@ -1,0 +1,21 @@
+package com.doodlemobile.gamecenter;
+
+import android.app.Dialog;
+
+/**
+ * For a player with a head icon (dm_hasphoto_choose_dialog): keep it or change it.
+ */
+final class ChangeUserPictureDialog2 extends Dialog {
+
+	final GameCenterActivity owner;
+
+	ChangeUserPictureDialog2(GameCenterActivity owner) {
+		super(owner, ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner).mPackageName, "style", "Theme_CustomDialog"));
+		this.owner = owner;
+		String pkg = DoodleMobileSettings.getInstance(owner).mPackageName;
+		setContentView(ResourceFileManager.getResourceId(pkg, "layout", "dm_hasphoto_choose_dialog"));
+		setCanceledOnTouchOutside(true);
+		findViewById(ResourceFileManager.getResourceId(pkg, "id", "usePicture")).setOnClickListener(new DismissClickListener(this));
+		findViewById(ResourceFileManager.getResourceId(pkg, "id", "changePicture")).setOnClickListener(new ChangePictureClickListener(this));
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Flurry's ad image: its size in dp and its encoded bytes.
+package com.flurry.android;
+
+public final class AdImage {
+    int b;
+    int c;
+    byte[] e;
+}

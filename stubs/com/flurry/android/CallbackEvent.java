@@ -1,0 +1,16 @@
+// Stand-in for Flurry's ad callback event: a code and an optional message.
+package com.flurry.android;
+
+public final class CallbackEvent {
+    private int a;
+    private String b;
+
+    public CallbackEvent(int code) {
+        this.a = code;
+    }
+
+    final void a(String message) {
+        this.b = message;
+        ah.d("FlurryAgent", "callback " + this.a + ": " + message);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Flurry's internal log helper: writes to the device log only.
+package com.flurry.android;
+
+import android.util.Log;
+
+final class ah {
+    static void b(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+
+    static void d(String tag, String message) {
+        Log.w(tag, message);
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Flurry's ad manager. It has no ads: it hands out no ad views and no images, and
+// keeps its ad events in memory only.
+package com.flurry.android;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class q implements View.OnClickListener {
+    // Text an ad layout shows while it has no ad.
+    static String b = "No ad";
+
+    private List events = new ArrayList();
+    private long start = System.currentTimeMillis();
+
+    // Ad views for the given hooks: none, as there are no ads.
+    final List a(Context context, List hooks, Map keywords, int size, boolean refresh) {
+        FlurryAgent.n = true;
+        return new ArrayList();
+    }
+
+    // Loads the ad for a hook: there is none.
+    static String access$000(q manager, String hook) {
+        ah.d("FlurryAgent", "no ad for " + hook);
+        return null;
+    }
+
+    // Time since the ad session began (ms).
+    final long h() {
+        return System.currentTimeMillis() - this.start;
+    }
+
+    final synchronized void a(j event) {
+        this.events.add(event);
+    }
+
+    // The catalog's header image: none.
+    final AdImage i() {
+        return null;
+    }
+
+    // Ends the ad session: its events are dropped and the clock starts again.
+    final synchronized void b() {
+        this.events.clear();
+        this.start = System.currentTimeMillis();
+    }
+
+    // A click on an ad view is noted as an event (type 4).
+    @Override
+    public final void onClick(View view) {
+        a(new j((byte) 4, h()));
+    }
+}
