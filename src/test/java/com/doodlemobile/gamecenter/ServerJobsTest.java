@@ -62,7 +62,6 @@ public class ServerJobsTest {
 		ReflectionHelpers.setStaticField(DoodleMobileSettings.class, "instance", null);
 		app = RuntimeEnvironment.getApplication();
 		DoodleMobileSettings.getInstance(app);
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		server = new GameServer();
 		ConnectAPI.URL_PRE = server.start();
 		DataCenter.mAllGameListUrl = ConnectAPI.URL_PRE + GameServer.ALL_GAMES;
@@ -96,7 +95,6 @@ public class ServerJobsTest {
 	static void tap(View v) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static boolean toast(String text) {
@@ -165,7 +163,7 @@ public class ServerJobsTest {
 		tap(a.findViewById(R.id.btn_high_score));
 		tap(a.findViewById(R.id.highscore_submit_score));
 		Dialog progress = ShadowDialog.getLatestDialog();
-		assertTrue(progress.isShowing());
+		assertTrue(progress.isShowing()); // the task's answer waits for the main looper
 		waitFor(() -> toast("submit score success"));
 		assertFalse(progress.isShowing());
 		Intent open = nextStarted();

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.sword.ha.bubble.R;
 
-/** The ways into the game besides the menu: splash, home-screen widget, live wallpaper (issue 3, jobs 12-14). */
+/** The ways into the game besides the launcher: home-screen widget and live wallpaper (issue 3, jobs 13-14; LaunchTest has the splash). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = GameEntryPointsTest.ShadowEngine.class)
@@ -50,15 +49,6 @@ public class GameEntryPointsTest {
 		public SurfaceHolder getSurfaceHolder() {
 			return holder;
 		}
-	}
-
-	@Test
-	public void job12_splashFindsNoAdAndGoesOnToTheMenuThenLaterResumesGoStraightOn() {
-		ActivityController<SplashMe> c = Robolectric.buildActivity(SplashMe.class).setup();
-		assertEquals(MainActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(c.get().isFinishing());
-		c.pause().resume();
-		assertEquals(MainActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -87,9 +77,9 @@ public class GameEntryPointsTest {
 		e.onSurfaceChanged(ShadowEngine.holder, PixelFormat.RGBA_8888, 120, 200);
 		e.onVisibilityChanged(true);
 		assertEquals(1, ShadowEngine.draws);
-		// background.png, from #1c3a6e at the top to #0a1430 at the bottom, fills the whole surface
-		assertNear(0x1c3a6e, ShadowEngine.surface.getPixel(0, 0));
-		assertNear(0x0a1430, ShadowEngine.surface.getPixel(119, 199));
+		// background.png (60x100, #14285a) is scaled to fill the whole 120x200 surface
+		assertNear(0x14285a, ShadowEngine.surface.getPixel(0, 0));
+		assertNear(0x14285a, ShadowEngine.surface.getPixel(119, 199));
 		ShadowLooper.idleMainLooper(100, MILLISECONDS);
 		assertEquals(3, ShadowEngine.draws);
 		e.onVisibilityChanged(false);

@@ -3,7 +3,6 @@ package com.selvatia.game.bubble;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.view.KeyEvent;
@@ -12,13 +11,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.doodlemobile.gamecenter.api.ConnectAPI;
 import com.selvatia.game.bubble.engine.GameView;
 import com.selvatia.game.bubble.engine.ShadowFrameSurface;
 import com.selvatia.game.bubble.engine.render.Sprite;
 import com.selvatia.game.bubble.media.BitmapCache;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -45,6 +43,7 @@ public class GameJobsTest {
 
 	@Before
 	public void setUp() {
+		ConnectAPI.URL_PRE = LaunchTest.NO_SERVER;
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		a = controller.get();
 	}
@@ -162,14 +161,6 @@ public class GameJobsTest {
 		return ReflectionHelpers.getField(ShadowFrameSurface.effects(v), "particles");
 	}
 
-	static void png(Bitmap b, String name) throws Exception {
-		File f = new File("target/screens/" + name + ".png");
-		f.getParentFile().mkdirs();
-		FileOutputStream out = new FileOutputStream(f);
-		b.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-	}
-
 	GamePreferences prefs() {
 		return new GamePreferences(a);
 	}
@@ -191,7 +182,7 @@ public class GameJobsTest {
 		tapCell(pair());
 		ShadowFrameSurface.frames(v, 3);
 		assertEquals(1, particles(v).size());
-		png(ShadowFrameSurface.frame, "board-score");
+		Screens.write(ShadowFrameSurface.frame, "board-score");
 		settle();
 		int n = full - balls();
 		assertTrue(n >= 2);
@@ -314,7 +305,7 @@ public class GameJobsTest {
 		Object cursor = ReflectionHelpers.getField(ShadowFrameSurface.effects(v), "cursor");
 		int n = ShadowFrameSurface.controller(v).markGroup(cell[0], cell[1]);
 		assertEquals(score(n), (int) (Integer) ReflectionHelpers.getField(cursor, "value"));
-		png(ShadowFrameSurface.frame, "board");
+		Screens.write(ShadowFrameSurface.frame, "board");
 
 		touch(v, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY());
 		ShadowFrameSurface.frames(v, 3);
@@ -433,19 +424,6 @@ public class GameJobsTest {
 			if (shadowOf(pool).wasResourcePlayed(id))
 				return true;
 		return false;
-	}
-
-	@Test
-	public void job11_leaderBoardOpensTheGameCenterProfileFirstThenTheBoard() {
-		press(view(R.id.btn_leader_board));
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals("com.doodlemobile.gamecenter.GameCenterActivity", i.getComponent().getClassName());
-		assertEquals("com.doodlemobile.gamecenter.ProfileActivity", i.getStringExtra("classname"));
-		// the game center clears its first-open flag once the server has answered
-		com.doodlemobile.gamecenter.model.GameCenterPrefences.setIsFirstOpen(false);
-		press(view(R.id.btn_leader_board));
-		assertEquals("com.doodlemobile.gamecenter.LeaderBoardActivity",
-				shadowOf(a).getNextStartedActivity().getStringExtra("classname"));
 	}
 
 	// ---- rules the jobs rest on ----

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.doodlemobile.gamecenter.api.ConnectAPI;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +19,12 @@ import org.sword.ha.bubble.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+	/** No game server runs in the game's own tests: the session's request is refused on this machine. */
+	static final String NO_SERVER = "http://127.0.0.1:9/";
 
 	@Test
 	public void splashWithNoAdOpensTheMenuAndALaterResumeGoesStraightOn() {
+		ConnectAPI.URL_PRE = NO_SERVER;
 		ActivityController<SplashMe> splash = Robolectric.buildActivity(SplashMe.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(splash.get()).getNextStartedActivity();

@@ -8,7 +8,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Test helper: lays out an activity's window at phone size and saves it as target/screens/NAME.png. */
+/** Test helper: saves a picture, or an activity's window laid out at phone size, as target/screens/NAME.png. */
 public final class Screens {
 	private Screens() {
 	}
@@ -20,6 +20,10 @@ public final class Screens {
 		root.layout(0, 0, 480, 800);
 		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
+		return write(bitmap, name);
+	}
+
+	public static File write(Bitmap bitmap, String name) throws Exception {
 		File file = new File("target/screens/" + name + ".png");
 		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
