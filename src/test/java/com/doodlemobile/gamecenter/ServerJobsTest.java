@@ -103,7 +103,8 @@ public class ServerJobsTest {
 
 	MainActivity menu() throws InterruptedException {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitFor(() -> GameCenterPrefences.getUserID() != null);
+		// the reply stores the user id first and the nickname after it
+		waitFor(() -> GameCenterPrefences.getNickname() != null);
 		return a;
 	}
 
