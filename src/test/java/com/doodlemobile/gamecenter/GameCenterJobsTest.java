@@ -4,17 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -24,8 +19,6 @@ import android.widget.TextView;
 
 import com.doodlemobile.gamecenter.api.APICode;
 import com.doodlemobile.gamecenter.api.AddFriend;
-import com.doodlemobile.gamecenter.api.ChangeUserName;
-import com.doodlemobile.gamecenter.api.ConnectAPI;
 import com.doodlemobile.gamecenter.api.InsertFacebookId;
 import com.doodlemobile.gamecenter.api.QueryDoodleID;
 import com.doodlemobile.gamecenter.model.DataCenter;
@@ -35,73 +28,24 @@ import com.selvatia.game.bubble.Screens;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 import org.sword.ha.bubble.R;
-
-import server.GameServer;
 
 /** The game-center jobs (issue 5) through GameCenterActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class GameCenterJobsTest {
-	static final String APP_ID = "YOUR_DOODLEMOBILE_APP_ID";
+public class GameCenterJobsTest extends WithGameServer {
 	static final String PROFILE = "com.doodlemobile.gamecenter.ProfileActivity";
 	static final String FRIENDS = "com.doodlemobile.gamecenter.FriendsActivity";
-	private GameServer server;
-	private Application app;
-
-	@Before
-	public void setUp() throws Exception {
-		ReflectionHelpers.setStaticField(DoodleMobileSettings.class, "instance", null);
-		app = RuntimeEnvironment.getApplication();
-		DoodleMobileSettings.getInstance(app);
-		server = new GameServer();
-		ConnectAPI.URL_PRE = server.start();
-		DataCenter.mAllGameListUrl = ConnectAPI.URL_PRE + GameServer.ALL_GAMES;
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		if (server != null)
-			stopServer();
-	}
-
-	/** Stops the server once queued requests are done: one cut off would hold the AsyncTask queue. */
-	void stopServer() throws InterruptedException {
-		final boolean[] drained = { false };
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> drained[0] = true);
-		waitFor(() -> drained[0]);
-		server.stop();
-		server = null;
-	}
 
 	// ---- helpers ----
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
-	static boolean toast(String text) {
-		return text.equals(ShadowToast.getTextOfLatestToast());
-	}
 
 	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
@@ -109,33 +53,6 @@ public class GameCenterJobsTest {
 
 	static String text(Activity a, int id) {
 		return text(a.getWindow().getDecorView(), id);
-	}
-
-	/** Registers a player on a device of this mac, named nickname, with a score if score > 0. */
-	String player(String mac, String nickname, int score) throws InterruptedException {
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setMacAddress(mac);
-		shadowOf((WifiManager) app.getSystemService(Activity.WIFI_SERVICE)).setConnectionInfo(info);
-		GameCenterPrefences.setUserID(null);
-		GameCenterPrefences.setFacebookID(null);
-		DoodleMobile.onStartSession(app, APP_ID);
-		waitFor(() -> GameCenterPrefences.getUserID() != null);
-		assertEquals(APICode.SUCCESS, Client.connect(app, new ChangeUserName(app, nickname)));
-		if (score > 0) {
-			final boolean[] done = { false };
-			ScoreSubmit submit = new ScoreSubmit();
-			submit.setOnSubmitScoreListener(new ScoreSubmit.onSubmitScoreListener() {
-				public void onSuccess() {
-					done[0] = true;
-				}
-
-				public void onFailed(int errno) {
-				}
-			});
-			submit.submit(app, score);
-			waitFor(() -> done[0]);
-		}
-		return GameCenterPrefences.getUserID();
 	}
 
 	GameCenterActivity open(String classname) {

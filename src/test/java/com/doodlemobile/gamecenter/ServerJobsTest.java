@@ -4,14 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,70 +16,27 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.doodlemobile.gamecenter.api.APICode;
-import com.doodlemobile.gamecenter.api.ChangeUserName;
-import com.doodlemobile.gamecenter.api.ConnectAPI;
-import com.doodlemobile.gamecenter.model.DataCenter;
 import com.doodlemobile.gamecenter.model.GameCenterPrefences;
-import com.doodlemobile.gamecenter.net.Client;
 import com.selvatia.game.bubble.GamePreferences;
 import com.selvatia.game.bubble.MainActivity;
 import com.selvatia.game.bubble.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 import org.sword.ha.bubble.R;
-
-import server.GameServer;
 
 /** The game-server jobs (issue 4) against the stand-in server, started on a free port per test. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ServerJobsTest {
-	static final String APP_ID = "YOUR_DOODLEMOBILE_APP_ID";
-	private GameServer server;
-	private Application app;
-
-	@Before
-	public void setUp() throws Exception {
-		// the settings singleton outlives a test's application: start each test from none
-		ReflectionHelpers.setStaticField(DoodleMobileSettings.class, "instance", null);
-		app = RuntimeEnvironment.getApplication();
-		DoodleMobileSettings.getInstance(app);
-		server = new GameServer();
-		ConnectAPI.URL_PRE = server.start();
-		DataCenter.mAllGameListUrl = ConnectAPI.URL_PRE + GameServer.ALL_GAMES;
-	}
-
-	@After
-	public void tearDown() {
-		if (server != null)
-			server.stop();
-	}
-
+public class ServerJobsTest extends WithGameServer {
 	// ---- helpers ----
-
-	/** Idles the main looper until done holds, while background tasks talk to the server. */
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
 
 	/** Lets background tasks with nothing to show for it finish. */
 	static void settle() throws InterruptedException {
@@ -97,44 +51,11 @@ public class ServerJobsTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
-	static boolean toast(String text) {
-		return text.equals(ShadowToast.getTextOfLatestToast());
-	}
-
 	MainActivity menu() throws InterruptedException {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		// the reply stores the user id first and the nickname after it
 		waitFor(() -> GameCenterPrefences.getNickname() != null);
 		return a;
-	}
-
-	/** This device's wifi mac, which the server tells devices apart by. */
-	void device(String mac) {
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setMacAddress(mac);
-		shadowOf((WifiManager) app.getSystemService(Activity.WIFI_SERVICE)).setConnectionInfo(info);
-	}
-
-	/** Registers this device as a calling game does, names the player and submits a score. */
-	void play(String nickname, int score) throws InterruptedException {
-		String before = GameCenterPrefences.getUserID();
-		DoodleMobile.onStartSession(app, APP_ID);
-		waitFor(() -> GameCenterPrefences.getUserID() != null && !GameCenterPrefences.getUserID().equals(before));
-		assertEquals(APICode.SUCCESS, Client.connect(app, new ChangeUserName(app, nickname)));
-		final int[] result = { 0 };
-		ScoreSubmit submit = new ScoreSubmit();
-		submit.setOnSubmitScoreListener(new ScoreSubmit.onSubmitScoreListener() {
-			public void onSuccess() {
-				result[0] = 1;
-			}
-
-			public void onFailed(int errno) {
-				result[0] = errno;
-			}
-		});
-		submit.submit(app, score);
-		waitFor(() -> result[0] != 0);
-		assertEquals(1, result[0]);
 	}
 
 	Intent nextStarted() {
@@ -172,8 +93,7 @@ public class ServerJobsTest {
 		assertEquals("com.doodlemobile.gamecenter.LeaderBoardActivity", open.getStringExtra("classname"));
 		assertEquals(1234, GameCenterPrefences.getMeThisScore());
 
-		server.stop();
-		server = null;
+		stopServer();
 		tap(a.findViewById(R.id.highscore_submit_score));
 		waitFor(() -> toast("submit score failed"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -182,10 +102,9 @@ public class ServerJobsTest {
 
 	@Test
 	public void scoreSubmitTellsTheCallingGame() throws Exception {
-		play("Ann", 40);
+		player("02:00:00:00:00:01", "Ann", 40);
 
-		server.stop();
-		server = null;
+		stopServer();
 		final List<Integer> failures = new ArrayList<Integer>();
 		ScoreSubmit submit = new ScoreSubmit();
 		submit.setOnSubmitScoreListener(new ScoreSubmit.onSubmitScoreListener() {
@@ -234,11 +153,9 @@ public class ServerJobsTest {
 
 	@Test
 	public void leaderBoardRanksPlayersAndOpensAnotherPlayersPage() throws Exception {
-		device("02:00:00:00:00:0b");
-		play("Bob", 300);
+		player("02:00:00:00:00:0b", "Bob", 300);
 		String bob = GameCenterPrefences.getUserID();
-		device("02:00:00:00:00:0a");
-		play("Alice", 200);
+		player("02:00:00:00:00:0a", "Alice", 200);
 
 		Intent intent = new Intent(app, GameCenterActivity.class).putExtra("classname",
 				"com.doodlemobile.gamecenter.LeaderBoardActivity");
