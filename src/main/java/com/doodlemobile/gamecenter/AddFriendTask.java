@@ -13,15 +13,24 @@ import com.doodlemobile.gamecenter.model.User;
 /**
  * Sends an add-friend request in the background, then fills userInfoView.user from the response.
  */
-final class AddFriendTask extends AsyncTask {
+class AddFriendTask extends AsyncTask {
 
-	private UserInfoView userInfoView;
+	UserInfoView userInfoView;
 	private AddFriend addFriend;
 
 	AddFriendTask(UserInfoView userInfoView) {
 		super();
 		this.addFriend = null;
 		this.userInfoView = userInfoView;
+	}
+
+	// the request sent, and the job named in the toasts; RemoveFriendTask sends the other one
+	AddFriend request(String friendId) {
+		return new AddFriend(userInfoView.mContext, friendId);
+	}
+
+	String job() {
+		return "Add Friend";
 	}
 
 	@Override
@@ -35,7 +44,7 @@ final class AddFriendTask extends AsyncTask {
 		String friendId = ((String[]) param)[0];
 
 		// connect
-		addFriend = new AddFriend(userInfoView.mContext, friendId);
+		addFriend = request(friendId);
 		int res = userInfoView.requestAddFriend(addFriend);
 		return Integer.valueOf(res);
 	}
@@ -79,13 +88,13 @@ final class AddFriendTask extends AsyncTask {
 			// later on the UI thread.
 			publishProgress(new String[] { "1.0f" });
 			Toast.makeText(userInfoView.mContext,
-					"Add Friend Success!", Toast.LENGTH_SHORT).show();
+					job() + " Success!", Toast.LENGTH_SHORT).show();
 
 		} else if (res == APICode.NETWORK_UNREACHABLE) {
-			Toast.makeText(userInfoView.mContext, "Add Friend Failed(Not Available Network)",
+			Toast.makeText(userInfoView.mContext, job() + " Failed(Not Available Network)",
 					Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(userInfoView.mContext, "Add Friend Failed",
+			Toast.makeText(userInfoView.mContext, job() + " Failed",
 					Toast.LENGTH_SHORT).show();
 		}
 	}
