@@ -25,10 +25,6 @@ public class DMTabHost extends FrameLayout {
 	private ArrayList<TabSpec> tabSpecs = new ArrayList<TabSpec>();
 	private int currentTab = -1;
 
-	public DMTabHost(Context context) {
-		super(context);
-	}
-
 	public DMTabHost(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -67,10 +63,6 @@ public class DMTabHost extends FrameLayout {
 		tabSpecs.add(tabSpec);
 		if (currentTab == -1)
 			setCurrentTab(0);
-	}
-
-	public int getCurrentTab() {
-		return currentTab;
 	}
 
 	/**

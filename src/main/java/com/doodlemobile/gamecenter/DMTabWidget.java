@@ -15,10 +15,6 @@ public class DMTabWidget extends LinearLayout {
 
 	private int selectedTab = -1;
 
-	public DMTabWidget(Context context) {
-		super(context);
-	}
-
 	public DMTabWidget(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -5,7 +5,7 @@ import com.doodlemobile.gamecenter.facebook.BaseRequestListener;
 // Referenced classes of package com.doodlemobile.gamecenter:
 //            ProfileView
 
-class FacebookRequestListener extends BaseRequestListener
+final class FacebookRequestListener extends BaseRequestListener
 {
   private ProfileView profileView;
 

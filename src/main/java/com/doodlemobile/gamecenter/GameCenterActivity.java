@@ -136,11 +136,6 @@ public class GameCenterActivity extends Activity {
 	}
 
 	@Override
-	public void onBackPressed() {
-		back();
-	}
-
-	@Override
 	protected void onTitleChanged(CharSequence title, int color) {
 		super.onTitleChanged(title, color);
 		if (titleView != null)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.doodlemobile.core.session.request.StartSessionRequest;
 import com.doodlemobile.gamecenter.api.APICode;
+import com.doodlemobile.gamecenter.api.OnStartSession;
 import com.doodlemobile.gamecenter.model.DataCenter;
 import com.doodlemobile.gamecenter.model.GameCenterPrefences;
 import com.doodlemobile.gamecenter.net.Client;
@@ -36,7 +36,7 @@ final class GetTimeStampTask extends AsyncTask {
         Context ctx = (Context)params[0];
 
         // connect
-        StartSessionRequest ca = new StartSessionRequest(ctx);
+        OnStartSession ca = new OnStartSession(ctx);
         if (lastTimestamp != null) {
             Long begin = lastTimestamp;
             Debug.warn("on startSession network begin time: " + begin + "  duration: " + (System.currentTimeMillis() - begin));

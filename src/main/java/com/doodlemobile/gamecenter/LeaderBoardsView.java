@@ -68,7 +68,7 @@ public class LeaderBoardsView extends Scene {
 		QueryScore api = new QueryScore(mContext);
 		int code = Client.connect(mContext, api);
 		if (code != APICode.SUCCESS)
-			return code == APICode.NETWORK_UNREACHABLE ? APICode.NETWORK_UNREACHABLE : APICode.ERROR;
+			return code;
 		try {
 			JSONObject board = (JSONObject) JSONValue.parse(api.result);
 			ArrayList<LeaderScore> top = parseScores((JSONArray) board.get("top"));

@@ -21,7 +21,7 @@ final class ProfileLoginClickListener implements View.OnClickListener {
 		if (profileView.mContext.mFacebook.isSessionValid() && GameCenterPrefences.getFacebookID() != null) {
 			profileView.showDialog("facebook_logout_title", "facebook_logout_text");
 			SessionEvents.onLogoutBegin();
-			profileView.mContext.mAsyncRunner.logout(profileView.getContext(), new LogoutRequestListener(profileView));
+			profileView.mContext.mAsyncRunner.logout(profileView.getContext(), new FacebookRequestListener(profileView));
 		}
 		else {
 			profileView.mContext.mFacebook.authorize(profileView.mContext, profileView.mContext.permissions, new FacebookLoginListener(profileView));

@@ -15,7 +15,7 @@ final class TakePictureListener
   @Override
   public final void onClick(View view)
   {
-    // The host is asked before the dialog is dismissed, while the dialog's owner reference is
+    // The profile is asked before the dialog is dismissed, while the dialog's owner reference is
     // still in use.
     this.dialog.owner.profileView.takePicture();
     this.dialog.dismiss();

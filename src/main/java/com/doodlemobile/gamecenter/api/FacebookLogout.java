@@ -85,8 +85,8 @@ public class FacebookLogout extends ConnectAPI {
 					if (dm.containsKey("user-headicon-timestamp"))
 						DataCenter.setHeadIconTimeStamp((Long) dm
 								.get("user-headicon-timestamp"));
-					// the link is gone: a reply without facebook-id clears the stored one
-					GameCenterPrefences.setFacebookID((String) dm.get("facebook-id"));
+					if(dm.containsKey("facebook-id"))
+						GameCenterPrefences.setFacebookID((String) dm.get("facebook-id"));
 					DataCenter.setFeatureGameTimeStamp((Long) dm
 							.get("feature-timestamp"));
 					if (dm.containsKey("feature-filename"))

@@ -82,7 +82,7 @@ public final class BitmapCache {
     }
 
     /*
-     * Recycle all the bitmaps.
+     * Recycle all the bitmaps. The arrays stay, so that loadBitmaps can fill them again.
      */
     public static void recycleAll() {
         // Every slot is cleared, even when its bitmap was already recycled.
@@ -227,7 +227,7 @@ public final class BitmapCache {
     
     /**
      * Only the classic, tapMax and pushColumn bitmaps are scaled, and each one is replaced by its
-     * copy before the old one is freed.
+     * copy before the old one is freed, unless the copy is the same bitmap (scale 1).
      */
     public static void scaleMisc(float scaleX, float scaleY) {
         if (!miscScaled) {
