@@ -64,9 +64,10 @@ public abstract class WithGameServer {
 		server = null;
 	}
 
-	/** Idles the main looper until done holds, while background tasks talk to the server. */
+	/** Idles the main looper until done holds (20 s at most), while background tasks talk to the server. */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

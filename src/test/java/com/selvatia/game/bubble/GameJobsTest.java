@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.doodlemobile.gamecenter.api.ConnectAPI;
 import com.selvatia.game.bubble.engine.GameView;
 import com.selvatia.game.bubble.engine.ShadowFrameSurface;
 import com.selvatia.game.bubble.engine.render.Sprite;
@@ -43,7 +42,7 @@ public class GameJobsTest {
 
 	@Before
 	public void setUp() {
-		ConnectAPI.URL_PRE = LaunchTest.NO_SERVER;
+		LaunchTest.offline();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		a = controller.get();
 	}

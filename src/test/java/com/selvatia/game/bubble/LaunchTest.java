@@ -4,27 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-
-import com.doodlemobile.gamecenter.api.ConnectAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.sword.ha.bubble.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-	/** No game server runs in the game's own tests: the session's request is refused on this machine. */
-	static final String NO_SERVER = "http://127.0.0.1:9/";
+	/** No game server runs in the game's own tests: the app finds no network and its session ends at once. */
+	static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
 
 	@Test
 	public void splashWithNoAdOpensTheMenuAndALaterResumeGoesStraightOn() {
-		ConnectAPI.URL_PRE = NO_SERVER;
+		offline();
 		ActivityController<SplashMe> splash = Robolectric.buildActivity(SplashMe.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(splash.get()).getNextStartedActivity();
