@@ -49,10 +49,6 @@ public class LeaderBoardsView extends Scene {
 		onInflate();
 	}
 
-	private int id(String type, String name) {
-		return ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(mContext).mPackageName, type, name);
-	}
-
 	private View tabIndicator(LayoutInflater inflater, DMTabHost tabHost, String labelName) {
 		View indicator = inflater.inflate(id("layout", "dm_top_tab_indicator"), tabHost.tabWidget, false);
 		((TextView) indicator.findViewById(id("id", "title"))).setText(id("string", labelName));

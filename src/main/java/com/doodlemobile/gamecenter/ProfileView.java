@@ -4,7 +4,6 @@ import org.json.simple.JSONObject;
 import org.json.simple.JSONValue;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +35,6 @@ import java.io.ByteArrayOutputStream;
 public class ProfileView extends Scene implements SessionEvents.AuthListener, SessionEvents.LogoutListener {
 
 	Handler handler = new ProfileHandler(this);
-	ProgressDialog progressDialog;
 	Bitmap headIcon;
 	// a new picture, shown once the upload is done
 	Bitmap pendingHeadIcon;
@@ -60,10 +58,6 @@ public class ProfileView extends Scene implements SessionEvents.AuthListener, Se
 		SessionEvents.addLogoutListener(this);
 	}
 
-	private int id(String type, String name) {
-		return ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(mContext).mPackageName, type, name);
-	}
-
 	// the activity is going away: its session listeners go too
 	void onDestroy() {
 		SessionEvents.removeAuthListener(sessionListener);
@@ -77,16 +71,6 @@ public class ProfileView extends Scene implements SessionEvents.AuthListener, Se
 	 */
 	int runRequest(ConnectAPI api) {
 		return Client.connect(mContext, api);
-	}
-
-	/**
-	 * Shows a progress dialog with the strings of these names; the running task dismisses it.
-	 */
-	void showDialog(String titleName, String textName) {
-		if (progressDialog != null && progressDialog.isShowing())
-			progressDialog.dismiss();
-		progressDialog = ProgressDialog.show(mContext, mContext.getString(id("string", titleName)),
-				mContext.getString(id("string", textName)), true, true);
 	}
 
 	/**

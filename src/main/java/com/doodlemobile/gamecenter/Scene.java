@@ -1,5 +1,6 @@
 package com.doodlemobile.gamecenter;
 
+import android.app.ProgressDialog;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -10,6 +11,7 @@ import android.widget.RelativeLayout;
 public abstract class Scene extends RelativeLayout {
 
 	protected GameCenterActivity mContext;
+	ProgressDialog progressDialog;
 
 	public Scene(GameCenterActivity context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -20,6 +22,21 @@ public abstract class Scene extends RelativeLayout {
 	}
 	
 	public abstract void refresh();
+
+	// the id of a game-center resource, found by name in the game's package
+	int id(String type, String name) {
+		return ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(mContext).mPackageName, type, name);
+	}
+
+	/**
+	 * Shows a progress dialog with the strings of these names; the running task dismisses it.
+	 */
+	void showDialog(String titleName, String textName) {
+		if (progressDialog != null && progressDialog.isShowing())
+			progressDialog.dismiss();
+		progressDialog = ProgressDialog.show(mContext, mContext.getString(id("string", titleName)),
+				mContext.getString(id("string", textName)), true, true);
+	}
 	
 	public void setTitle(String title) {
 		mContext.setTitle(title);

@@ -4,7 +4,6 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.JSONValue;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -42,7 +41,6 @@ public class UserInfoView extends Scene {
 	String userId;
 	User user;
 	Button addFriendButton, removeFriendButton;
-	ProgressDialog progressDialog;
 	UserInfoAdapter adapter;
 	// the list's scroll state; 2 (fling) holds back image downloads
 	int scrollState;
@@ -62,10 +60,6 @@ public class UserInfoView extends Scene {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(id("layout", "dm_userinfo_view"), this);
 		onInflate();
-	}
-
-	private int id(String type, String name) {
-		return ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(mContext).mPackageName, type, name);
 	}
 
 	/**
@@ -154,13 +148,6 @@ public class UserInfoView extends Scene {
 		view.listView.setAdapter(view.adapter);
 		if (view.getVisibility() == View.VISIBLE)
 			view.setTitle(view.user.getUsername());
-	}
-
-	void showDialog(String titleName, String textName) {
-		if (progressDialog != null && progressDialog.isShowing())
-			progressDialog.dismiss();
-		progressDialog = ProgressDialog.show(mContext, mContext.getString(id("string", titleName)),
-				mContext.getString(id("string", textName)), true, true);
 	}
 
 	@Override
