@@ -61,10 +61,12 @@ class AddFriendTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		Integer res = (Integer) result;
-		// The progress dialog is dismissed whatever the result.
+		// The progress dialog is dismissed and the buttons enabled again whatever the result.
 		if (userInfoView.progressDialog != null
 				&& userInfoView.progressDialog.isShowing())
 			userInfoView.progressDialog.dismiss();
+		userInfoView.addFriendButton.setEnabled(true);
+		userInfoView.removeFriendButton.setEnabled(true);
 		if (res == APICode.SUCCESS) {
 			// The response bytes are turned into a map keyed by "query-user-*" names. The level
 			// and xp fields must be Long, or their casts throw.

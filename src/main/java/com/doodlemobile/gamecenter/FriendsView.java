@@ -37,8 +37,8 @@ public class FriendsView extends Scene {
 	private TextView titleView=null;
 
 	/**
-	 * Shared with the adapter built in resetScreen. parseFriends clears and refills this same list
-	 * instance.
+	 * The adapter built in resetScreen reads this list. parseFriends fills a new list, so the one
+	 * on screen is not changed from the query's thread.
 	 */
 	ArrayList friendsList = new ArrayList();
 	int pageIndex;
@@ -87,11 +87,10 @@ public class FriendsView extends Scene {
 
 	/**
 	 * The top-level map holds both friend groups as strings, and each is parsed a second time into
-	 * a list. A missing key or bad data throws, and the error is only printed. friendsList then
-	 * keeps whatever rows were added before the failure.
+	 * a list. A missing key or bad data throws, the error is printed and false is returned.
 	 */
-	private void parseFriends(String str) {
-		friendsList.clear();
+	private boolean parseFriends(String str) {
+		friendsList = new ArrayList();
 		Debug.warn("parseFriends query friends: start: " + str);
 		try {
 			JSONObject map = (JSONObject) JSONValue
@@ -142,7 +141,9 @@ public class FriendsView extends Scene {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	public boolean isNeedRefresh() {
@@ -177,7 +178,7 @@ public class FriendsView extends Scene {
 
 	/**
 	 * Blocks until Client.connect returns, so it must run off the UI thread. Any failure other
-	 * than NETWORK_UNREACHABLE is reported as ERROR. The response is parsed only on SUCCESS.
+	 * than NETWORK_UNREACHABLE, or a response that does not parse, is reported as ERROR.
 	 */
 	public Integer queryFriends() {
 		GetFriendsPlayedTheSameGame api = new GetFriendsPlayedTheSameGame(
@@ -200,13 +201,13 @@ public class FriendsView extends Scene {
 				result = APICode.ERROR;
 			}
 		} else {
-			parseFriends(api.result);
+			boolean parsed = parseFriends(api.result);
 			if (startTime != null) {
 				Debug.warn("Friends Activity network done time: " + startTime
 						+ "  duration: "
 						+ (System.currentTimeMillis() - startTime));
 			}
-			result = APICode.SUCCESS;
+			result = parsed ? APICode.SUCCESS : APICode.ERROR;
 
 		}
 		return result;

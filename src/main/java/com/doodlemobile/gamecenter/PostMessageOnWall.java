@@ -17,6 +17,7 @@ public class PostMessageOnWall
 	{
 		this.facebook = facebook;
 		this.accessToken = accessToken;
+		this.message = message;
 	}
 	
 	public PostMessageOnWall(com.a.a.g facebook, String accessToken, String picture, String sharename, String description, String link)

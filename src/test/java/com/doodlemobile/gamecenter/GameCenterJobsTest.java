@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -203,7 +204,8 @@ public class GameCenterJobsTest extends WithGameServer {
 		GameCenterActivity gc = open(FRIENDS);
 		gc.userView.setUser(bob);
 		gc.setScene(4);
-		waitFor(() -> gc.userView.adapter != null);
+		waitFor(() -> gc.userView.adapter != null && gc.adapter.adapter != null);
+		FriendsAdapter shown = gc.adapter.adapter;
 		assertEquals("Bob", text(gc.userView, R.id.username_text));
 		assertEquals("Level 1", text(gc.userView, R.id.level_text));
 		ListView list = (ListView) gc.findViewById(R.id.userinfo_list);
@@ -222,6 +224,8 @@ public class GameCenterJobsTest extends WithGameServer {
 		assertEquals(View.GONE, gc.findViewById(R.id.add_friend_warp).getVisibility());
 		assertTrue(remove.isEnabled());
 		waitFor(() -> gc.adapter.adapter != null && "Bob".equals(((Friends) gc.adapter.adapter.getItem(0)).getFriendname()));
+		// the friends list on screen is not refilled from the query's thread
+		assertNull(((Friends) shown.getItem(0)).getFriendname());
 
 		remove.performClick();
 		waitFor(() -> toast("Remove Friend Success!"));
@@ -296,6 +300,14 @@ public class GameCenterJobsTest extends WithGameServer {
 		waitFor(() -> "Logout".equals(login.getText().toString()));
 		assertEquals("token", app.getSharedPreferences("facebook-session", 0).getString("access_token", null));
 		waitFor(() -> ShadowLog.getLogsForTag("Facebook-Example").stream().anyMatch(l -> l.msg.startsWith("Response: {\"id\"")));
+		Bundle[] sent = new Bundle[1];
+		new PostMessageOnWall(new com.a.a.g(gc.mFacebook) {
+			@Override
+			public void a(String path, Bundle params, String method, RequestListener listener) {
+				sent[0] = params;
+			}
+		}, "token", "Hi").post();
+		assertEquals("Hi", new String(sent[0].getByteArray("message")));
 		gc.findViewById(R.id.friends).performClick();
 		ListView list = (ListView) gc.findViewById(R.id.moregame_list);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);

@@ -72,10 +72,8 @@ public class DataCenter {
 
 			byte[] imageData = FetchManager.getImageFromNet(getFeatureImageUrl());
 			if (imageData != null) {
-				try {
-					OutputStream output = mContext.openFileOutput("featureimage", Context.MODE_PRIVATE);
+				try (OutputStream output = mContext.openFileOutput("featureimage", Context.MODE_PRIVATE)) {
 					output.write(imageData);
-					output.close();
 					
 					// The stamp is saved only after the whole file is written, so a partial write
 					// never looks current.
@@ -102,11 +100,9 @@ public class DataCenter {
 			Debug.warn("get feature image from filesystem");
 			Log.d("DataCenter:", "-------------------getImageFromFilesystem");
 
-			try {
-				InputStream input = mContext.openFileInput("featureimage");
+			try (InputStream input = mContext.openFileInput("featureimage")) {
 				byte[] imageData = new byte[input.available()];
 				input.read(imageData);
-				input.close();
 
 				FeatureGameFactory.parse(imageData);
 				game = FeatureGames.randomOneFeatureGame();
@@ -137,10 +133,8 @@ public class DataCenter {
 
 			byte[] imageData = FetchManager.getImageFromNet(mAllGameListUrl);
 			if (imageData != null) {
-				try {
-					OutputStream output = mContext.openFileOutput("allgame", Context.MODE_PRIVATE);
+				try (OutputStream output = mContext.openFileOutput("allgame", Context.MODE_PRIVATE)) {
 					output.write(imageData);
-					output.close();
 					
 					GameCenterPrefences.setAllGameTimeStamp(mAllGameTimeStamp);
 					
@@ -155,11 +149,9 @@ public class DataCenter {
 		} else{
 			Debug.warn("get all image from filesystem");
 
-			try {
-				InputStream input = mContext.openFileInput("allgame");
+			try (InputStream input = mContext.openFileInput("allgame")) {
 				byte[] imageData = new byte[input.available()];
 				input.read(imageData);
-				input.close();
 
 				allgames = AllGamesFactory.parse(imageData);
 				return allgames;
@@ -251,11 +243,9 @@ public class DataCenter {
 
 			if (null != data) {
 
-				try {
-					OutputStream output = mContext.openFileOutput("headicon",
-							Context.MODE_PRIVATE);
+				try (OutputStream output = mContext.openFileOutput("headicon",
+							Context.MODE_PRIVATE)) {
 					output.write(data);
-					output.close();
 
 					GameCenterPrefences.setHeadIconTimeStamp(mHeadIconTimeStamp);
 
@@ -271,11 +261,9 @@ public class DataCenter {
 		} else {
 			Debug.warn("get feature image from filesystem");
 
-			try {
-				InputStream input = mContext.openFileInput("headicon");
+			try (InputStream input = mContext.openFileInput("headicon")) {
 				data = new byte[input.available()];
 				input.read(data);
-				input.close();
 				return data;
 
 			} catch (Exception e) {

@@ -19,7 +19,7 @@ public class SDCardUtils {
 		if (!hasNoMedia()) {
 			File f = new File("/sdcard/doodlemobile_platform/.nomedia");
 			try {
-				f.mkdirs();
+				f.getParentFile().mkdirs();
 				try {
 					File f2 = new File(
 							"/sdcard/doodlemobile_platform/.nomedia");
@@ -64,13 +64,12 @@ public class SDCardUtils {
 
 		createDIR();
 
-		InputStream is = new FileInputStream("/sdcard/doodlemobile_platform/"
-				+ filename);
-
-		byte[] buffer = new byte[is.available()];
-		is.read(buffer);
-		is.close();
-		return buffer;
+		try (InputStream is = new FileInputStream("/sdcard/doodlemobile_platform/"
+				+ filename)) {
+			byte[] buffer = new byte[is.available()];
+			is.read(buffer);
+			return buffer;
+		}
 	}
 
 	/**
@@ -81,10 +80,9 @@ public class SDCardUtils {
 			throws IOException {
 		createDIR();
 
-		OutputStream outputStream = new FileOutputStream(
-				"/sdcard/doodlemobile_platform/" + filename);
-		outputStream.write(data);
-
-		outputStream.close();
+		try (OutputStream outputStream = new FileOutputStream(
+				"/sdcard/doodlemobile_platform/" + filename)) {
+			outputStream.write(data);
+		}
 	}
 }
