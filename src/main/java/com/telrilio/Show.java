@@ -14,10 +14,7 @@ import com.adwo.adsdk.ErrorCode;
  * view's listener.
  */
 public class Show extends LinearLayout implements AdListener{
-	/**
-	 * This field is static, so each new Show replaces the view referenced by every instance.
-	 */
-	static AdwoAdView adView=null;
+	AdwoAdView adView=null;
 	String Adwo_PID="YOUR_ADWO_PID";
 
 	public Show(Context context, AttributeSet attrs) {
@@ -90,7 +87,7 @@ public class Show extends LinearLayout implements AdListener{
     
     @Override
     public void invalidate(){
-
+    	super.invalidate();
     }
 	
 

@@ -17,7 +17,7 @@ final class m extends LinearLayout {
             // decodeByteArray returns null for bytes it cannot decode, leaving the ImageView
             // blank.
             imageView.setImageBitmap(BitmapFactory.decodeByteArray(image.e, 0, image.e.length));
-            i.a(context, imageView, i.a(context, image.b), i.a(context, image.c));
+            i.a(context, imageView, image.b, image.c);
             LayoutParams layoutParams = new LayoutParams(-2, -2);
             layoutParams.setMargins(0, 0, 0, -3);
             setGravity(3);
