@@ -97,9 +97,10 @@ final class BackgroundWallpaperEngine extends WallpaperService.Engine
         options.inScaled = true;
 		Bitmap bitmap = BitmapFactory.decodeResource(this.wallpaper.getResources(), R.drawable.background, options);
 		// Scaled to exactly the surface size and drawn at 0,0. A 1080x1920 surface, for example,
-		// gets a 1080x1920 bitmap.
+		// gets a 1080x1920 bitmap. At the image's own size the decoded bitmap itself comes back
+		// and is kept.
 		this.background = Bitmap.createScaledBitmap(bitmap, width, height, true);
-		bitmap.recycle();
+		if (bitmap != this.background) bitmap.recycle();
 	}
 
 	@Override

@@ -24,10 +24,10 @@ public class LuncherWidget extends AppWidgetProvider{
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.setClass(context, MainActivity.class);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
-		// FLAG_CANCEL_CURRENT drops any earlier PendingIntent for this request, so the new intent
-		// is the one used.
+		// FLAG_UPDATE_CURRENT keeps any earlier PendingIntent for this request alive, so widgets
+		// not in appWidgetIds keep a working button.
 		views.setOnClickPendingIntent(R.id.btn,
-				PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT));
+				PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 		
 		
 		

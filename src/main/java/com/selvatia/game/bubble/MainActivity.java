@@ -450,8 +450,8 @@ public class MainActivity extends BaseActivity {
 			}
 			break;
 		}
-		// restart runs whenever gameView exists, even when the current screen is not the game.
-		if (gameView != null) {
+		// restart runs only on the game screen. A game left at the menu stays paused until continued.
+		if (gameView != null && screenState == 1) {
 			gameView.restart();
 		}
 	}

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Launch screen. It requests a splash ad on the first resume and moves to MainActivity after a
- * skip, a failed load, or any later resume.
+ * skip, a failed load, an answer with no ad, or any later resume.
  */
 public class SplashMe extends Activity implements SplashAdListener {
     private static final int SPLASH_AD_REQUEST = 0xA;
@@ -126,13 +126,14 @@ public class SplashMe extends Activity implements SplashAdListener {
     public void onReceiveAd(FSAd ad) {
         Log.d("trace", "onReceiveAd() in");
         
-        // A null ad starts no screen and is only logged.
+        // A null ad starts no ad screen; it is logged and the game follows, as after a failed load.
         if (ad != null) {
             Intent intent = new Intent(SplashMe.this, AdwoSplashAdActivity.class);
             intent.putExtra("FSAd", ad);
             startActivityForResult(intent, SPLASH_AD_REQUEST);
         } else {
             Log.d("trace", "fsAd is null");
+            goNext();
         }
     }
 }

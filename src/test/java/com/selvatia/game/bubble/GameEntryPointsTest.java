@@ -54,7 +54,10 @@ public class GameEntryPointsTest {
 	@Test
 	public void job13_widgetButtonsOpenTheGame() {
 		AppWidgetManager m = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
-		for (int id : shadowOf(m).createWidgets(LuncherWidget.class, R.layout.widget, 2)) {
+		int[] ids = shadowOf(m).createWidgets(LuncherWidget.class, R.layout.widget, 2);
+		// a widget added later is updated alone; the earlier widgets' buttons must still work
+		shadowOf(m).createWidget(LuncherWidget.class, R.layout.widget);
+		for (int id : ids) {
 			shadowOf(m).getViewFor(id).findViewById(R.id.btn).performClick();
 			Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
@@ -85,7 +88,11 @@ public class GameEntryPointsTest {
 		e.onVisibilityChanged(false);
 		ShadowLooper.idleMainLooper(200, MILLISECONDS);
 		assertEquals(3, ShadowEngine.draws);
+		// a surface of the image's own size, where scaling hands back the decoded bitmap itself
+		ShadowEngine.surface = Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888);
+		e.onSurfaceChanged(ShadowEngine.holder, PixelFormat.RGBA_8888, 60, 100);
 		e.onVisibilityChanged(true);
+		assertNear(0x14285a, ShadowEngine.surface.getPixel(59, 99));
 		e.onDestroy();
 		ShadowLooper.idleMainLooper(200, MILLISECONDS);
 		assertEquals(4, ShadowEngine.draws);

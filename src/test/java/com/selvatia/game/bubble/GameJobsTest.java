@@ -160,6 +160,10 @@ public class GameJobsTest {
 		return ReflectionHelpers.getField(ShadowFrameSurface.effects(v), "particles");
 	}
 
+	boolean paused() {
+		return ReflectionHelpers.getField(a.gameView, "paused");
+	}
+
 	GamePreferences prefs() {
 		return new GamePreferences(a);
 	}
@@ -265,10 +269,19 @@ public class GameJobsTest {
 		int score = BubbleApplication.score;
 		tapArea(BubbleApplication.viewRect);
 		assertEquals(0, a.screenState);
+		// leaving the app and coming back: Android hides a stopped activity's window and shows it after resume
+		View decor = a.getWindow().getDecorView();
+		controller.pause().stop();
+		decor.setVisibility(View.INVISIBLE);
+		controller.restart().start().resume();
+		assertTrue("game waits behind the menu after resume", paused());
+		decor.setVisibility(View.VISIBLE);
+		assertTrue("game waits behind the menu once the window shows", paused());
 		View cont = view(R.id.btn_continuious);
 		assertEquals(View.VISIBLE, cont.getVisibility());
 		press(cont);
 		assertEquals(1, a.screenState);
+		assertFalse(paused());
 		ShadowFrameSurface.frames(a.gameView, 5);
 		assertArrayEquals(board, colours());
 		assertEquals(score, BubbleApplication.score);
@@ -289,6 +302,12 @@ public class GameJobsTest {
 		ShadowFrameSurface.frames(a.gameView, 2);
 		assertArrayEquals(board, colours());
 		assertEquals(0, BubbleApplication.score);
+
+		// undo at once, while the removed balls still grow or shrink
+		tapCell(pair());
+		tapArea(BubbleApplication.gameRect);
+		settle();
+		assertArrayEquals(board, colours());
 	}
 
 	@Test
@@ -315,7 +334,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void job7_menuAreaAndBackKey() {
+	public void job7_menuAreaAndBackKey() throws Exception {
 		play(R.id.btn_classic);
 		tapArea(BubbleApplication.viewRect);
 		assertEquals(0, a.screenState);
@@ -338,6 +357,10 @@ public class GameJobsTest {
 		assertFalse(a.isFinishing());
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(a.isFinishing());
+		Thread loop = ReflectionHelpers.getField(a.gameView, "renderThread");
+		controller.pause().stop().destroy();
+		loop.join(1000);
+		assertFalse("game loop ends with its view", loop.isAlive());
 	}
 
 	@Test
@@ -468,6 +491,17 @@ public class GameJobsTest {
 		touch(a.gameView, MotionEvent.ACTION_UP, menu.centerX(), menu.top - 100);
 		ShadowFrameSurface.frames(a.gameView, 1);
 		assertEquals(1, a.screenState);
+	}
+
+	@Test
+	public void releasedButtonLeavesNoLongPressBehind() {
+		GameView v = play(R.id.btn_classic);
+		for (int i = 0; i < BubbleApplication.grid.length; i++)
+			for (int j = 0; j < BubbleApplication.grid[0].length; j++)
+				paint(i, j, 1);
+		tapArea(BubbleApplication.gameRect);
+		ShadowFrameSurface.frames(v, 30);
+		assertFalse("no preview at the button", ShadowFrameSurface.effects(v).active);
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.adwo.adsdk.FSAdUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,16 @@ public class LaunchTest {
 
 		// isFirst was cleared when the ad was asked for, so the next resume hands on without an ad.
 		splash.pause().resume();
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void splashWhoseAdCallbackBringsNoAdOpensTheMenu() {
+		ActivityController<SplashMe> splash = Robolectric.buildActivity(SplashMe.class).create();
+		FSAdUtil.getInstance().setSplashAdListener(null); // the ad answers only through the call below
+		splash.start().resume();
+		splash.get().onReceiveAd(null);
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -87,7 +87,8 @@ public class GameController {
     
     /**
      * Restores the last snapshot pushed by removeGroup, where 0 means empty. A sprite whose color
-     * already matches is kept as is; the others are rebuilt as resting bubbles.
+     * already matches and that is not being removed (states 5, 6) is kept as is; the others are
+     * rebuilt as resting bubbles.
      */
     public void undo() {
     	if(BubbleApplication.undoStack.size() > 0) {    		
@@ -110,7 +111,7 @@ public class GameController {
         						
     						cells[row][col] = newBubble;        				
 	            		}
-	            		else if(cells[row][col].color != gridData[row][col]) {
+	            		else if(cells[row][col].color != gridData[row][col] || cells[row][col].state >= 5) {
 	            			Rect destRect = view.getCellRect(row, col);
 	            			Sprite newBubble = new Sprite(destRect, 
 	            					BitmapCache.getBallBitmap(gridData[row][col]));	        						
@@ -697,17 +698,17 @@ public class GameController {
     		return result;
     	
     	Sprite cell = cells[row][col];
-    	// When the start cell is empty or not resting, visited is left as it was and its existing
-    	// count is returned.
+    	// visited is cleared first, so an empty or not resting start cell marks nothing and
+    	// counts 0.
+    	if(visited != null) {
+    		for(int i = 0; i < cells.length; i++) {
+    			for(int j = 0; j < cells[0].length; j++) {
+    				visited[i][j] = false;
+    			}
+    		}
+    	}
+    	
     	if((cell != null) && (cell.state == 4)) {
-	    	if(visited != null) {
-	    		for(int i = 0; i < cells.length; i++) {
-	    			for(int j = 0; j < cells[0].length; j++) {
-	    				visited[i][j] = false;
-	    			}
-	    		}
-	    	}
-	    	
 	    	// Used as a depth-first worklist. A sprite can be pushed twice before it is popped,
 	    	// because visited is only set on pop; the repeat just marks it again.
 	    	Stack<Sprite> queue = new Stack<Sprite>();

@@ -16,7 +16,8 @@ final class GameLoop extends Thread {
 		long startedAt; // Time the loop started.
 		long delta; // Time taken to execute a loop.
 
-		while (true) {
+		// GameView interrupts the loop when it leaves its window, which ends it.
+		while (!isInterrupted()) {
 			startedAt = SystemClock.uptimeMillis();
 
 			// Refresh the screen
@@ -26,12 +27,12 @@ final class GameLoop extends Thread {
 
 			// Wait if paused.
 			synchronized (view.lock) {
-				// Rechecks paused after every wakeup or interrupt.
+				// Rechecks paused after every wakeup; an interrupt ends the loop.
 				while (view.paused) {
 					try {
 						view.lock.wait();
 					} catch (InterruptedException e) {
-						// We don't care.
+						return;
 					}
 				}
 			}
@@ -43,7 +44,7 @@ final class GameLoop extends Thread {
 				try {
 					Thread.sleep(20L - delta);
 				} catch (Exception e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}

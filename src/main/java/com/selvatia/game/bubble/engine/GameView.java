@@ -202,33 +202,36 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						canvas.drawBitmap(BitmapCache.extraBitmap, 0.0f, 0.0f,
 								null);
 						view.controller.draw(canvas);
-						if (view.hasSelection && view.selRow >= 0
-								&& view.selRow < view.cellRects.length
-								&& view.selCol >= 0
-								&& view.selCol < view.cellRects[0].length
-								&& view.cellRects != null && view.selRow >= 0
-								&& view.selRow < view.cellRects.length
-								&& view.selCol >= 0
-								&& view.selCol < view.cellRects[0].length) {
-							int color = view.controller.getColor(view.selRow,
-									view.selCol);
+						// The UI thread's touch handling can reset the selection to -1 at any moment, so it
+						// is read once, before the bounds check.
+						int selRow = view.selRow, selCol = view.selCol;
+						if (view.hasSelection && selRow >= 0
+								&& selRow < view.cellRects.length
+								&& selCol >= 0
+								&& selCol < view.cellRects[0].length
+								&& view.cellRects != null && selRow >= 0
+								&& selRow < view.cellRects.length
+								&& selCol >= 0
+								&& selCol < view.cellRects[0].length) {
+							int color = view.controller.getColor(selRow,
+									selCol);
 							if (color != -1) {
-								float previewX = view.cellRects[view.selRow][view.selCol].left;
-								float previewY = view.cellRects[view.selRow][view.selCol].top
+								float previewX = view.cellRects[selRow][selCol].left;
+								float previewY = view.cellRects[selRow][selCol].top
 										- view.bubbleSize * 1.5f;
 								// The preview is rebuilt only when the cell is not marked or its
 								// color changed since the last frame. Otherwise the marked bubbles
 								// are redrawn.
 								if (view.controller != null
 										&& (!view.controller.isMarked(
-												view.selRow, view.selCol) || color != view.lastColor)) {
+												selRow, selCol) || color != view.lastColor)) {
 									if (view.controller != null) {
 										int score = calcScore(view.controller
-												.markGroup(view.selRow,
-														view.selCol));
+												.markGroup(selRow,
+														selCol));
 										view.lastColor = color;
 										// Shift the preview left near the right edge
-										float x = view.selCol > view.cellRects[0].length - 2 ? previewX
+										float x = selCol > view.cellRects[0].length - 2 ? previewX
 												- view.bubbleSize * 1.5f
 												: previewX;
 										view.effectLayer.showCursor(x,
@@ -806,7 +809,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	protected void onVisibilityChanged(View changedView, int visibility) {
-		this.visible = visibility == View.VISIBLE;
+		// changedView may be an ancestor, such as the window's decor shown again while the game
+		// layout stays hidden behind the menu, so visible asks whether the view itself is shown.
+		this.visible = isShown();
 
 		// Hiding the view only sets paused. Showing it again wakes the thread.
 		if (!this.visible) {
@@ -1007,6 +1012,16 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder holder) {
 		setFocusable(true);
 		setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * The view is gone with its window, so its render thread ends and its sounds are freed.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		this.renderThread.interrupt();
+		this.soundPlayer.release();
 	}
 
 	/**

@@ -54,6 +54,7 @@ final class TouchHandler {
 		        break;
 
 		    case 3:	// release
+		        view.pressed = false;
 		        // A button only fires when the release is still inside it.
 		        if(view.leftButtonDown) {
 		            if(BubbleApplication.viewRect != null &&

@@ -25,6 +25,11 @@ public final class SoundPlayer {
         soundIds[4] = soundPool.load(context, R.raw.sound_e, 1);
     }
 
+    /** Frees the pool's native streams and samples once the player's screen is gone. */
+    public final void release() {
+        soundPool.release();
+    }
+
     public final void playSound(int index) {
         // Out-of-range indexes are ignored without playing anything.
         if ((index < 0) || (index >= soundIds.length)) {
