@@ -3,8 +3,8 @@ package com.doodlemobile.gamecenter;
 import android.view.View;
 
 final class ChangePictureClickListener implements View.OnClickListener {
-	private ChangeUserPictureDialog2 dialog;
-	ChangePictureClickListener(ChangeUserPictureDialog2 dialog) {
+	private UseOrChangePictureDialog dialog;
+	ChangePictureClickListener(UseOrChangePictureDialog dialog) {
 		this.dialog = dialog;
 	}
 	

@@ -6,8 +6,8 @@ import android.view.View;
  * Closes the picture dialog without changing anything.
  */
 final class DismissClickListener implements View.OnClickListener {
-	private ChangeUserPictureDialog2 dialog;
-	DismissClickListener(ChangeUserPictureDialog2 dialog) {
+	private UseOrChangePictureDialog dialog;
+	DismissClickListener(UseOrChangePictureDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -54,12 +54,12 @@ final class LeaderBoardAdapter extends ArrayAdapter {
     }
 
     /**
-     * Does nothing unless the view's tag is an ImageTag2 with a non-null url. fetchTask keeps only
+     * Does nothing unless the view's tag is a LeaderBoardImageTag with a non-null url. fetchTask keeps only
      * the most recently submitted task.
      */
     final void loadImage(ImageView imageView)
     {
-        ImageTag2 imageTag = (ImageTag2)imageView.getTag();
+        LeaderBoardImageTag imageTag = (LeaderBoardImageTag)imageView.getTag();
         if (imageTag != null) {
           String url = imageTag.url;
           if (url != null) {
@@ -120,7 +120,7 @@ final class LeaderBoardAdapter extends ArrayAdapter {
                String uri=DMUtils.getLeaderBoardUri(thisscore.mUserID);
                // The tag is set before the cache lookup so a later loadImage call knows which URL
                // to fetch.
-               ImageTag2 leaderTag = new ImageTag2(position,uri);
+               LeaderBoardImageTag leaderTag = new LeaderBoardImageTag(position,uri);
                headImage.setTag(leaderTag);
                headImage.setVisibility(ImageView.VISIBLE);
               // The cache holds raw bytes, so the bitmap is decoded again each time the row is

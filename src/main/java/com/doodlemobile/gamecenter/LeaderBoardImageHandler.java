@@ -25,7 +25,7 @@ final class LeaderBoardImageHandler extends Handler {
 				return;
 			Log.w("ImageFetchHandler", "handler2");
 			// Do synchronize
-			ImageTag2 tag = (ImageTag2) syncedImageView.getTag();
+			LeaderBoardImageTag tag = (LeaderBoardImageTag) syncedImageView.getTag();
 			if (tag == null)
 				return;
 			String photoUrl = tag.url;
@@ -52,7 +52,7 @@ final class LeaderBoardImageHandler extends Handler {
 					// Sets the bitmap only if the view's tag still names this URL, since the view
 					// may have been rebound meanwhile.
 					synchronized (syncedImageView) {
-						ImageTag2 newTag = (ImageTag2) syncedImageView
+						LeaderBoardImageTag newTag = (LeaderBoardImageTag) syncedImageView
 								.getTag();
 						if (newTag.url.equals(photoUrl)) {
 							syncedImageView.setImageBitmap(cachedBitmap);

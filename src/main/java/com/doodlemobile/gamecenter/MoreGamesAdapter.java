@@ -24,10 +24,10 @@ import java.util.concurrent.Executors;
  * as UserInfoAdapter, keyed by game.imageuri. Its thread pool is static on MoreGamesActivity.
  */
 final class MoreGamesAdapter extends ArrayAdapter<Game> {
-	private ProfileImageFetchRunnable imageTask;
+	private MoreGamesImageFetchRunnable imageTask;
 	HashMap<String,SoftReference<Bitmap>> imageCache = null;
 	HashSet<ImageView> pendingViews = null;
-	ProfileImageHandler handler;
+	MoreGamesImageHandler handler;
 	private LayoutInflater listInflater,itemInflater;
 	final MoreGamesActivity activity;
 	public MoreGamesAdapter(MoreGamesActivity activity, Context context,
@@ -37,7 +37,7 @@ final class MoreGamesAdapter extends ArrayAdapter<Game> {
 		this.activity=activity;
 		listInflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		itemInflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		handler = new ProfileImageHandler(this);
+		handler = new MoreGamesImageHandler(this);
 		imageCache = new HashMap<String, SoftReference<Bitmap>>();
 		pendingViews = new HashSet<ImageView>();
 
@@ -52,7 +52,7 @@ final class MoreGamesAdapter extends ArrayAdapter<Game> {
 			String url = tag.url;
 			if (url != null) {
 				Log.w("sendFetchImageMessage", "sendFetchImageMessage");
-				imageTask = new ProfileImageFetchRunnable(this, url, iv);
+				imageTask = new MoreGamesImageFetchRunnable(this, url, iv);
 				// Locking the activity keeps creation and shutdown of the shared three-thread pool
 				// from interleaving.
 				synchronized (activity) {

@@ -149,7 +149,7 @@ public class ProfileView extends Scene implements SessionEvents.AuthListener, Se
 		if (headIcon == null)
 			new ChangeUserPictureDialog(mContext).show();
 		else
-			new ChangeUserPictureDialog2(mContext).show();
+			new UseOrChangePictureDialog(mContext).show();
 	}
 
 	void changePicture() {

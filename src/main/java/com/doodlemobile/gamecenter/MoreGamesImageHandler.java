@@ -12,11 +12,11 @@ import java.lang.ref.SoftReference;
  * "ImageFetchHandler" is a custom handler, and is used to set fetched
  * images from the cache on their views.
  */
-final class ProfileImageHandler extends Handler {
+final class MoreGamesImageHandler extends Handler {
 	
     private MoreGamesAdapter activity;
 
-    ProfileImageHandler(MoreGamesAdapter act) {
+    MoreGamesImageHandler(MoreGamesAdapter act) {
         activity = act;
     }
     

@@ -5,11 +5,11 @@ import android.app.Dialog;
 /**
  * For a player with a head icon (dm_hasphoto_choose_dialog): keep it or change it.
  */
-final class ChangeUserPictureDialog2 extends Dialog {
+final class UseOrChangePictureDialog extends Dialog {
 
 	final GameCenterActivity owner;
 
-	ChangeUserPictureDialog2(GameCenterActivity owner) {
+	UseOrChangePictureDialog(GameCenterActivity owner) {
 		super(owner, ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner).mPackageName, "style", "Theme_CustomDialog"));
 		this.owner = owner;
 		String pkg = DoodleMobileSettings.getInstance(owner).mPackageName;

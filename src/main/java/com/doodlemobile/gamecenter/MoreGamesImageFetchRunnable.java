@@ -11,15 +11,15 @@ import com.doodlemobile.gamecenter.net.FetchManager;
 import java.lang.ref.SoftReference;
 
 /**
- * Downloads one profile image, caches it under its URL, then posts message 1 to the adapter's
+ * Downloads one game image, caches it under its URL, then posts message 1 to the adapter's
  * handler.
  */
-final class ProfileImageFetchRunnable implements Runnable {
+final class MoreGamesImageFetchRunnable implements Runnable {
     private MoreGamesAdapter fetcher;
     private String url;
     private ImageView imageView;
 
-    public ProfileImageFetchRunnable(MoreGamesAdapter fetcher, String url, ImageView imageView) {
+    public MoreGamesImageFetchRunnable(MoreGamesAdapter fetcher, String url, ImageView imageView) {
         this.fetcher = fetcher;
         this.url = url;
         this.imageView = imageView;
