@@ -53,7 +53,7 @@ class AddFriendTask extends AsyncTask {
 	protected void onProgressUpdate(Object... values) {
 		// The cast needs values to be a String[], and publishProgress below passes one.
 		super.onProgressUpdate((String[]) values);
-		UserInfoView.access$300(userInfoView);
+		UserInfoView.showUser(userInfoView);
 		if (userInfoView.mContext.adapter != null)
 			userInfoView.mContext.adapter.refresh();
 	}

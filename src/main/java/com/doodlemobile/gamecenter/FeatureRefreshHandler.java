@@ -20,6 +20,6 @@ final class FeatureRefreshHandler extends Handler
   {
     // Only message 10001 acts; every other what value is ignored.
     if (message.what == 10001)
-      FeatureView.access$300(this.featureView);
+      FeatureView.checkForNewFeature(this.featureView);
   }
 }

@@ -67,7 +67,7 @@ public class FeatureView extends RelativeLayout {
 	}
 
 	// Asks the server for the feature time stamp; a newer one starts a new load.
-	static void access$300(FeatureView view) {
+	static void checkForNewFeature(FeatureView view) {
 		new GetTimeStampTask(view).execute(view.context);
 	}
 }

@@ -37,7 +37,7 @@ final class LeaderBoardAdapter extends ArrayAdapter {
 
 
     /**
-     * Stores the load mode; mode 2 only queues avatar views in pendingViews, and access$300 later
+     * Stores the load mode; mode 2 only queues avatar views in pendingViews, and loadPendingImages later
      * starts their fetches.
      */
     public LeaderBoardAdapter(LeaderBoardsView boardsView, Context context, int resource, ArrayList scores, Integer mode)
@@ -79,7 +79,7 @@ final class LeaderBoardAdapter extends ArrayAdapter {
       }
 
       // Starts loading the image of every view still waiting for one.
-      static void access$300(LeaderBoardAdapter adapter)
+      static void loadPendingImages(LeaderBoardAdapter adapter)
       {
         for (ImageView imageView : (HashSet<ImageView>) adapter.pendingViews) {
           adapter.loadImage(imageView);

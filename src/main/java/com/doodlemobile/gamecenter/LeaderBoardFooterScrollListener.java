@@ -20,10 +20,10 @@ final class LeaderBoardFooterScrollListener implements OnScrollListener {
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
         leaderBoardsView.footerScrollState = scrollState;
-        // During a fling nothing is called. In any other state, access$300 runs on the footer
+        // During a fling nothing is called. In any other state, loadPendingImages runs on the footer
         // adapter if one is set.
         if (scrollState != OnScrollListener.SCROLL_STATE_FLING && leaderBoardsView.footerAdapter != null) {
-            LeaderBoardAdapter.access$300(leaderBoardsView.footerAdapter);
+            LeaderBoardAdapter.loadPendingImages(leaderBoardsView.footerAdapter);
         }
 	}
 

@@ -20,10 +20,10 @@ final class  LeaderBoardScrollListener implements OnScrollListener {
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
         leaderBoardsView.scrollState = scrollState;
-        // During a fling nothing is called. In any other state, access$300 runs on the adapter if
+        // During a fling nothing is called. In any other state, loadPendingImages runs on the adapter if
         // one is set.
         if (scrollState != OnScrollListener.SCROLL_STATE_FLING && leaderBoardsView.adapter != null) {
-            LeaderBoardAdapter.access$300(leaderBoardsView.adapter);
+            LeaderBoardAdapter.loadPendingImages(leaderBoardsView.adapter);
         }
 	}
 

@@ -49,7 +49,7 @@ public class ScoreSubmit {
     }
     
     // Called by the task after every outcome: the submission is no longer in progress.
-    void closeProgressDialog() {
+    void submitFinished() {
     	submitting = false;
     }
 
@@ -64,7 +64,7 @@ public class ScoreSubmit {
 	public void submit(Context context, int score) {
 		this.context = context;
 		this.score = score;
-		// Set before the task starts; cleared by closeProgressDialog when it ends.
+		// Set before the task starts; cleared by submitFinished when it ends.
 		submitting = true;
 		submitTask = new ScoreSubmitTask(this);
 		submitTask.execute();

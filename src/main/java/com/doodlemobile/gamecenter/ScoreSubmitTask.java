@@ -60,7 +60,7 @@ final class ScoreSubmitTask extends AsyncTask<String, Void, Integer> {
 		}
 
 		// The submission ends after every outcome, after any listener callback has run.
-		submit.closeProgressDialog();
+		submit.submitFinished();
 
 	}  
 

@@ -131,7 +131,7 @@ public class UserInfoView extends Scene {
 	 * Draws the parsed user: header, the add or remove button (none on the player's own page)
 	 * and a new list adapter.
 	 */
-	static void access$300(UserInfoView view) {
+	static void showUser(UserInfoView view) {
 		if (view.user == null)
 			return;
 		view.nameText.setText(view.user.getUsername());
@@ -232,7 +232,7 @@ public class UserInfoView extends Scene {
 			if (code == APICode.SUCCESS) {
 				view.parseUserInfo(result.getBytes());
 				view.headImageView.setImageBitmap(headImage);
-				access$300(view);
+				showUser(view);
 			} else if (code == APICode.NETWORK_UNREACHABLE) {
 				Toast.makeText(view.mContext, "Get User Info Failed(Not Available Network)", Toast.LENGTH_SHORT).show();
 			} else {
