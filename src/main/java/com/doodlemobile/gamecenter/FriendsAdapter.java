@@ -167,8 +167,8 @@ final class FriendsAdapter extends ArrayAdapter {
 				if (bmp == null) {
 					imageView.setImageBitmap(null);
 					pendingViews.add(imageView);
-					// On page index 2 the view is only queued in pendingViews, not fetched here.
-					if (friendsView.pageIndex != 2)
+					// In scroll state 2 the view is only queued in pendingViews, not fetched here.
+					if (friendsView.scrollState != 2)
 						fetchImage(imageView);
 				}  else {
 					imageView.setImageBitmap(bmp);

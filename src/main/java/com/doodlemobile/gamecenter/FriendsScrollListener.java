@@ -24,7 +24,7 @@ final class FriendsScrollListener
   public final void onScrollStateChanged(AbsListView listView, int scrollState)
   {
     // Keeps the latest scroll state on the view.
-    this.friendsView.pageIndex = scrollState;
+    this.friendsView.scrollState = scrollState;
     // 2 is AbsListView's fling state: fetches stop while flinging. Idle and touch scrolling
     // restart the pending ones.
     if (scrollState == 2)

@@ -41,7 +41,7 @@ public class FriendsView extends Scene {
 	 * on screen is not changed from the query's thread.
 	 */
 	ArrayList friendsList = new ArrayList();
-	int pageIndex;
+	int scrollState;
 	static ExecutorService executor;
 	private boolean needRefresh = true;
 

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 final class ImageSetRunnable implements Runnable {
 	private Bitmap bitmap;
 	private ImageView imageView;
-	private ImageFetchHandler adapter;
+	private ImageFetchHandler handler;
 	
 	ImageSetRunnable(ImageFetchHandler handler, ImageView dmImageView, Bitmap b) {
-		adapter = handler;
+		this.handler = handler;
 		imageView = dmImageView;
 		bitmap = b;
 	}

@@ -32,15 +32,15 @@ final class LeaderBoardAdapter extends ArrayAdapter {
     HashSet pendingViews = null;
     LeaderBoardImageHandler imageLoader;
     private ImageLoadTask fetchTask;
-    private Integer loadMode;
+    private Integer scrollState;
     private LayoutInflater itemInflater;
 
 
     /**
-     * Stores the load mode; mode 2 only queues avatar views in pendingViews, and loadPendingImages later
-     * starts their fetches.
+     * Stores the list's scroll state; in state 2 avatar views are only queued in pendingViews, and
+     * loadPendingImages later starts their fetches.
      */
-    public LeaderBoardAdapter(LeaderBoardsView boardsView, Context context, int resource, ArrayList scores, Integer mode)
+    public LeaderBoardAdapter(LeaderBoardsView boardsView, Context context, int resource, ArrayList scores, Integer scrollState)
     {
         super(context, resource, scores);
         this.leaderBoardsView = boardsView;
@@ -50,7 +50,7 @@ final class LeaderBoardAdapter extends ArrayAdapter {
         this.itemInflater = (LayoutInflater)leaderBoardsView.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.imageLoader = new LeaderBoardImageHandler(this);
         this.pendingViews = new HashSet();
-        this.loadMode = mode;
+        this.scrollState = scrollState;
     }
 
     /**
@@ -144,9 +144,9 @@ final class LeaderBoardAdapter extends ArrayAdapter {
               if (hi == null) {
                 headImage.setImageBitmap(null);
                 this.pendingViews.add(headImage);
-                // In mode 2 the view only waits in pendingViews; every other mode starts the fetch
+                // In scroll state 2 the view only waits in pendingViews; every other state starts the fetch
                 // at once.
-                if (this.loadMode.intValue() != 2) {
+                if (this.scrollState.intValue() != 2) {
                 	ImageView temp=(ImageView)headImage;
                 	this.loadImage(temp);
                 }

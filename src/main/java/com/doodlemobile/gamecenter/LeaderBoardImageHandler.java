@@ -8,10 +8,10 @@ import android.util.Log;
 import android.widget.ImageView;
 
 final class LeaderBoardImageHandler extends Handler {
-	private LeaderBoardAdapter activity;
+	private LeaderBoardAdapter adapter;
 
-	LeaderBoardImageHandler(LeaderBoardAdapter act) {
-		activity = act;
+	LeaderBoardImageHandler(LeaderBoardAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
@@ -35,7 +35,7 @@ final class LeaderBoardImageHandler extends Handler {
 
 				// This cache holds encoded bytes, not bitmaps, so every delivery decodes again;
 				// missing or undecodable bytes drop the entry.
-				byte[] buffer = (byte[]) activity.bitmapCache
+				byte[] buffer = (byte[]) adapter.bitmapCache
 							.get(photoUrl);
 				Bitmap cachedBitmap;
 					if (buffer != null) {
@@ -46,7 +46,7 @@ final class LeaderBoardImageHandler extends Handler {
 					}
 					if (cachedBitmap == null) {
 						Log.w("LeaderBoardAcitivity", "Remove url: " + photoUrl);
-						activity.bitmapCache.remove(photoUrl);
+						adapter.bitmapCache.remove(photoUrl);
 						break;
 					}
 					// Sets the bitmap only if the view's tag still names this URL, since the view
@@ -56,7 +56,7 @@ final class LeaderBoardImageHandler extends Handler {
 								.getTag();
 						if (newTag.url.equals(photoUrl)) {
 							syncedImageView.setImageBitmap(cachedBitmap);
-							activity.pendingViews.remove(syncedImageView);
+							adapter.pendingViews.remove(syncedImageView);
 						}
 					}
 			break;

@@ -30,7 +30,7 @@ public class MoreGamesActivity extends Activity {
 
 	MoreGamesAdapter adapter = null;
 
-	int pendingScrollPosition;
+	int scrollState;
 	
 	/**
 	 * Returns false if the request throws, returns null, or yields no game list; only a true

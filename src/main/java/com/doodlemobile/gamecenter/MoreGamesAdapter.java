@@ -130,8 +130,8 @@ final class MoreGamesAdapter extends ArrayAdapter<Game> {
 			if (image == null) {
 				b.setImageBitmap(null);
 				pendingViews.add(b);
-				// pendingScrollPosition 2 defers the fetch until loadPendingImages runs.
-				if (activity.pendingScrollPosition!=2){
+				// scrollState 2 defers the fetch until loadPendingImages runs.
+				if (activity.scrollState!=2){
 					
 					fetchImage(b);
 				}

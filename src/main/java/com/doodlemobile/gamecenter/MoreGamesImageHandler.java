@@ -14,17 +14,17 @@ import java.lang.ref.SoftReference;
  */
 final class MoreGamesImageHandler extends Handler {
 	
-    private MoreGamesAdapter activity;
+    private MoreGamesAdapter adapter;
 
-    MoreGamesImageHandler(MoreGamesAdapter act) {
-        activity = act;
+    MoreGamesImageHandler(MoreGamesAdapter adapter) {
+        this.adapter = adapter;
     }
     
     @Override
     public final void handleMessage(Message message) {
     	// Messages arriving once the activity is finishing are dropped, so views of a closing
     	// screen are not touched.
-    	if (activity.activity.isFinishing()) {
+    	if (adapter.activity.isFinishing()) {
     		return;
     	}
         switch (message.what) {
@@ -46,11 +46,11 @@ final class MoreGamesImageHandler extends Handler {
                 
                 // A cleared soft reference means the bitmap was collected; the entry is removed
                 // and nothing is set.
-                SoftReference ref = (SoftReference) activity.imageCache.get(photoUrl);
+                SoftReference ref = (SoftReference) adapter.imageCache.get(photoUrl);
                 if (ref != null) {
                 	Bitmap cachedBitmap = (Bitmap) ref.get();
                 	if (cachedBitmap == null) {
-                		activity.imageCache.remove(photoUrl);
+                		adapter.imageCache.remove(photoUrl);
                 		break;
                 	}
                 	// The view may have been rebound to another URL while the fetch ran; only a
@@ -59,7 +59,7 @@ final class MoreGamesImageHandler extends Handler {
                 		ImageTag newTag = (ImageTag) syncedImageView.getTag();
                 		if (newTag.url.equals(photoUrl)) {
                 			syncedImageView.setImageBitmap(cachedBitmap);
-                			activity.pendingViews.remove(syncedImageView);
+                			adapter.pendingViews.remove(syncedImageView);
                 		}
                 	}
                 }

@@ -21,7 +21,7 @@ final class MoreGamesScrollListener
   public final void onScrollStateChanged(AbsListView listView, int scrollState)
   {
     // Records the latest scroll state on the activity.
-    this.activity.pendingScrollPosition = scrollState;
+    this.activity.scrollState = scrollState;
     // 2 is AbsListView's fling state: image loading stops while flinging and resumes for pending
     // views otherwise.
     if (scrollState == 2)
