@@ -48,16 +48,16 @@ final class ChangeHeadIconTask extends AsyncTask
 		Message msg = new Message();
 		msg.what = 1001;
 		this.profileView.handler.sendMessage(msg);
-		Toast.makeText(this.profileView.mContext, "Change User Profile Picture Success!", 0).show();
+		Toast.makeText(this.profileView.mContext, "Change User Profile Picture Success!", Toast.LENGTH_SHORT).show();
 		return ;
 	}
 	if (res == APICode.NETWORK_UNREACHABLE) {
 		// Any failure discards the pending picture.
 		this.profileView.pendingHeadIcon = null;
-		Toast.makeText(this.profileView.mContext, "Change User Profile Picture Failed(Not Available Network)", 0).show();
+		Toast.makeText(this.profileView.mContext, "Change User Profile Picture Failed(Not Available Network)", Toast.LENGTH_SHORT).show();
 	} else {
 		this.profileView.pendingHeadIcon = null;
-		Toast.makeText(this.profileView.mContext, "Change User Profile Picture Failed", 0).show();
+		Toast.makeText(this.profileView.mContext, "Change User Profile Picture Failed", Toast.LENGTH_SHORT).show();
 	}
 }
 }

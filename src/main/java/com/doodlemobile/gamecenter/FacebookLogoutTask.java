@@ -51,11 +51,11 @@ final class FacebookLogoutTask extends AsyncTask
     // Only the toast text depends on the result code.
     if (code == APICode.SUCCESS)
     {
-      Toast.makeText(this.profileView.mContext, "Facebook Account Logout Success", 0).show();
+      Toast.makeText(this.profileView.mContext, "Facebook Account Logout Success", Toast.LENGTH_SHORT).show();
     }
     else if (code == APICode.NETWORK_UNREACHABLE)
-      Toast.makeText(this.profileView.mContext, "Facebook Account Logout Failed(Not Available Network)", 0).show();
+      Toast.makeText(this.profileView.mContext, "Facebook Account Logout Failed(Not Available Network)", Toast.LENGTH_SHORT).show();
     else
-      Toast.makeText(this.profileView.mContext, "Facebook Account Logout Failed.", 0).show();
+      Toast.makeText(this.profileView.mContext, "Facebook Account Logout Failed.", Toast.LENGTH_SHORT).show();
   }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -167,8 +168,8 @@ final class FriendsAdapter extends ArrayAdapter {
 				if (bmp == null) {
 					imageView.setImageBitmap(null);
 					pendingViews.add(imageView);
-					// In scroll state 2 the view is only queued in pendingViews, not fetched here.
-					if (friendsView.scrollState != 2)
+					// During a fling the view is only queued in pendingViews, not fetched here.
+					if (friendsView.scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING)
 						fetchImage(imageView);
 				}  else {
 					imageView.setImageBitmap(bmp);

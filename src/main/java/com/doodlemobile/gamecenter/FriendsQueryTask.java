@@ -40,7 +40,7 @@ final class FriendsQueryTask extends AsyncTask{
     	// message.
     	if(success) {
         	Message message = new Message();
-			message.what = 30001;
+			message.what = FriendsView.HANDLER_RESET_ALLGAMES;
 			friendsView.handler.sendMessage(message);
     	}
     }

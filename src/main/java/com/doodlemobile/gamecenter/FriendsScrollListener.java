@@ -25,9 +25,9 @@ final class FriendsScrollListener
   {
     // Keeps the latest scroll state on the view.
     this.friendsView.scrollState = scrollState;
-    // 2 is AbsListView's fling state: fetches stop while flinging. Idle and touch scrolling
+    // Fetches stop while flinging. Idle and touch scrolling
     // restart the pending ones.
-    if (scrollState == 2)
+    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)
     {
       if (this.friendsView.adapter != null)
         this.friendsView.adapter.cancelFetches();

@@ -53,8 +53,8 @@ final class ImportFriendsTask extends AsyncTask
       this.profileView.handler.sendMessage(message);
     }
     else if (code == APICode.NETWORK_UNREACHABLE)
-      Toast.makeText(this.profileView.mContext, "Import Facebook Friends Failed(Not Available Network)", 0).show();
+      Toast.makeText(this.profileView.mContext, "Import Facebook Friends Failed(Not Available Network)", Toast.LENGTH_SHORT).show();
     else
-      Toast.makeText(this.profileView.mContext, "Import Facebook Friends Failed.", 0).show();
+      Toast.makeText(this.profileView.mContext, "Import Facebook Friends Failed.", Toast.LENGTH_SHORT).show();
   }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,7 +38,7 @@ final class LeaderBoardAdapter extends ArrayAdapter {
 
 
     /**
-     * Stores the list's scroll state; in state 2 avatar views are only queued in pendingViews, and
+     * Stores the list's scroll state; during a fling avatar views are only queued in pendingViews, and
      * loadPendingImages later starts their fetches.
      */
     public LeaderBoardAdapter(LeaderBoardsView boardsView, Context context, int resource, ArrayList scores, Integer scrollState)
@@ -45,7 +46,7 @@ final class LeaderBoardAdapter extends ArrayAdapter {
         super(context, resource, scores);
         this.leaderBoardsView = boardsView;
         
-        this.inflater = ((LayoutInflater)this.leaderBoardsView.mContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)this.leaderBoardsView.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
  
         this.itemInflater = (LayoutInflater)leaderBoardsView.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.imageLoader = new LeaderBoardImageHandler(this);
@@ -144,9 +145,9 @@ final class LeaderBoardAdapter extends ArrayAdapter {
               if (hi == null) {
                 headImage.setImageBitmap(null);
                 this.pendingViews.add(headImage);
-                // In scroll state 2 the view only waits in pendingViews; every other state starts the fetch
+                // During a fling the view only waits in pendingViews; every other state starts the fetch
                 // at once.
-                if (this.scrollState.intValue() != 2) {
+                if (this.scrollState.intValue() != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                 	ImageView temp=(ImageView)headImage;
                 	this.loadImage(temp);
                 }

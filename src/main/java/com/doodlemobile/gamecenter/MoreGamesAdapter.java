@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -130,8 +131,8 @@ final class MoreGamesAdapter extends ArrayAdapter<Game> {
 			if (image == null) {
 				b.setImageBitmap(null);
 				pendingViews.add(b);
-				// scrollState 2 defers the fetch until loadPendingImages runs.
-				if (activity.scrollState!=2){
+				// A fling defers the fetch until loadPendingImages runs.
+				if (activity.scrollState!=AbsListView.OnScrollListener.SCROLL_STATE_FLING){
 					
 					fetchImage(b);
 				}

@@ -1,5 +1,6 @@
 package com.doodlemobile.gamecenter;
 
+import android.app.Activity;
 import android.view.View;
 
 // Referenced classes of package com.doodlemobile.gamecenter:
@@ -18,8 +19,8 @@ final class MoreGamesCloseListener
   @Override
   public final void onClick(View view)
   {
-    // -1 is Activity.RESULT_OK. It is set before finish so the calling activity receives it.
-    this.activity.setResult(-1);
+    // The result is set before finish so the calling activity receives it.
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

@@ -19,7 +19,7 @@ final class MoreGamesRefreshHandler extends Handler
   public final void handleMessage(Message message)
   {
     // Only message 30001 rebuilds the game list; other messages are ignored.
-    if (message.what == 30001)
+    if (message.what == MoreGamesActivity.HANDLER_RESET_ALLGAMES)
       this.activity.resetAllGames();
   }
 }

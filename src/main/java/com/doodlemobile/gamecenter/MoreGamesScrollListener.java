@@ -22,9 +22,9 @@ final class MoreGamesScrollListener
   {
     // Records the latest scroll state on the activity.
     this.activity.scrollState = scrollState;
-    // 2 is AbsListView's fling state: image loading stops while flinging and resumes for pending
+    // Image loading stops while flinging and resumes for pending
     // views otherwise.
-    if (scrollState == 2)
+    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING)
     {
       if (this.activity.adapter != null)
         this.activity.adapter.stopImageLoading();

@@ -29,7 +29,7 @@ final class MoreGamesTask extends AsyncTask{
     	Boolean success = (Boolean)result;
     	if(success) {
         	Message message = new Message();
-			message.what = 30001;
+			message.what = MoreGamesActivity.HANDLER_RESET_ALLGAMES;
 			activity.handler.sendMessage(message);
     	}
     }

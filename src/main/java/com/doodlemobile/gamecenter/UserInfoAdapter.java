@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -138,9 +139,9 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 					if (image == null) {
 						b.setImageBitmap(null);
 						pendingViews.add(b);
-						// Load state 2 defers the download. The view stays in pendingViews until
+						// A fling defers the download. The view stays in pendingViews until
 						// loadPendingImages starts it.
-						if (owner.scrollState != 2) {
+						if (owner.scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
 
 							fetchImage(b);
 						}
@@ -179,7 +180,7 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 				if (image == null) {
 					b.setImageBitmap(null);
 					pendingViews.add(b);
-					if (owner.scrollState != 2) {
+					if (owner.scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
 
 						fetchImage(b);
 					}

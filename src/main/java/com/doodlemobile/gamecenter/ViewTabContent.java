@@ -19,20 +19,20 @@ final class ViewTabContent
     this.contentView = this.tabHost.tabContent.findViewById(viewId);
     if (this.contentView == null)
       throw new RuntimeException("Could not create tab content because could not find view with id " + viewId);
-    // 8 is View.GONE. Content stays hidden until getContent makes it VISIBLE (0).
-    this.contentView.setVisibility(8);
+    // Content stays hidden until getContent makes it visible.
+    this.contentView.setVisibility(View.GONE);
   }
 
   @Override
   public final View getContent()
   {
-    this.contentView.setVisibility(0);
+    this.contentView.setVisibility(View.VISIBLE);
     return this.contentView;
   }
 
   @Override
   public final void hide()
   {
-    this.contentView.setVisibility(8);
+    this.contentView.setVisibility(View.GONE);
   }
 }
