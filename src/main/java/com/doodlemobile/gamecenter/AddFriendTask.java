@@ -45,8 +45,7 @@ class AddFriendTask extends AsyncTask {
 
 		// connect
 		addFriend = request(friendId);
-		int res = userInfoView.requestAddFriend(addFriend);
-		return Integer.valueOf(res);
+		return Integer.valueOf(userInfoView.requestAddFriend(addFriend));
 	}
 
 	@Override

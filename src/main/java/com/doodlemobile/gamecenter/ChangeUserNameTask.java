@@ -26,9 +26,7 @@ final class ChangeUserNameTask extends AsyncTask<String, Void, Integer> {
 	public final Integer doInBackground(String... params) {  
 
 		ChangeUserName apiRequest = new ChangeUserName(profile.mContext,params[0]);
-		int status = profile.runRequest(apiRequest);
-
-		return status;  
+		return profile.runRequest(apiRequest);
 	}  
 
 	@Override  

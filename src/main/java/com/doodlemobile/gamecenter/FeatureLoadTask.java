@@ -22,8 +22,7 @@ final class FeatureLoadTask extends AsyncTask<String, String, Boolean> {
 	@Override  
 	public final Boolean doInBackground(String... params) {  
 
-		Boolean status = feature.getFeature();
-		return status;  
+		return feature.getFeature();
 	}  
 
 	@Override  

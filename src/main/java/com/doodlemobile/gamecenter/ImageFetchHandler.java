@@ -41,7 +41,7 @@ final class ImageFetchHandler extends Handler {
                             String str = itemInfo.name;
                             Log.w("ImageFetchHandler", "photoUrl: " + str);
                             if (str != null) {
-                            	SoftReference photoRef = (SoftReference)this.imageFetcher.imageCache.get(str);
+                            	SoftReference photoRef = this.imageFetcher.imageCache.get(str);
                                 // No cache entry means nothing to show yet; the view stays
                                 // pending.
                                 if (photoRef == null) {

@@ -26,9 +26,8 @@ final class ImageLoadTask implements Runnable {
 		byte[] b = null;
 		Log.w("sendFetchImageMessage", "run() .....................");
 		Log.w("ImageDbFetcher", "url: " + url);
-		Thread thread = Thread.currentThread();
 
-		if (!thread.interrupted()) {
+		if (!Thread.currentThread().interrupted()) {
 			Bitmap bitmap = null;
 			try {
 				b = FetchManager.getImageFromNet(url);
@@ -43,8 +42,7 @@ final class ImageLoadTask implements Runnable {
 				Log.w("ImageDbFetcher", "b is null");
 			if (bitmap != null) {
 				fetcher.bitmapCache.put(url, b);
-				Thread threadb = Thread.currentThread();
-				if (!threadb.interrupted()) {
+				if (!Thread.currentThread().interrupted()) {
 					Log.w("ImageDbFetcher", "Message message");
 					Message message = new Message();
 					message.what = 1;

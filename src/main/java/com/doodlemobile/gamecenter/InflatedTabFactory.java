@@ -25,7 +25,6 @@ final class InflatedTabFactory
     LayoutInflater layoutInflater =  (LayoutInflater)this.tabHost.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     // The tab widget is passed as the parent only for layout params. With attachToRoot false, the
     // caller adds the view itself.
-    View tabView= layoutInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(this.tabHost.getContext()).mPackageName, "layout", "dm_tab_indicator"), this.tabHost.tabWidget,false);
-    return tabView;
+    return layoutInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(this.tabHost.getContext()).mPackageName, "layout", "dm_tab_indicator"), this.tabHost.tabWidget,false);
   }
 }

@@ -29,9 +29,7 @@ final class InsertFacebookIdTask extends AsyncTask<String, String, Integer> {
 	public final Integer doInBackground(String... params) {  
 
 		InsertFacebookId apiRequest = new InsertFacebookId(profile.mContext,params[0]);
-		int status = profile.runRequest(apiRequest);
-
-		return status;  
+		return profile.runRequest(apiRequest);
 	}  
 
 	@Override  

@@ -148,8 +148,7 @@ final class LeaderBoardAdapter extends ArrayAdapter {
                 // During a fling the view only waits in pendingViews; every other state starts the fetch
                 // at once.
                 if (this.scrollState.intValue() != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-                	ImageView temp=(ImageView)headImage;
-                	this.loadImage(temp);
+                	this.loadImage(headImage);
                 }
               }
               else

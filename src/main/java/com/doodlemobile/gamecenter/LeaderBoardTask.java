@@ -24,8 +24,7 @@ final class LeaderBoardTask extends AsyncTask{
 
     @Override
     protected Object doInBackground(Object...params) {
-    	int res = leaderBoardsView.queryScore();
-        return Integer.valueOf(res);
+    	return Integer.valueOf(leaderBoardsView.queryScore());
     }
 
     @Override

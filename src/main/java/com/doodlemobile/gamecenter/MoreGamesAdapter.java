@@ -121,10 +121,10 @@ final class MoreGamesAdapter extends ArrayAdapter<Game> {
 			b.setTag(new ImageTag(position, game.imageuri));
 			b.setVisibility(View.VISIBLE);
 			Bitmap image = null;
-			SoftReference<Bitmap> sref = (SoftReference<Bitmap>) imageCache
+			SoftReference<Bitmap> sref = imageCache
 					.get(game.imageuri);
 			if (sref != null) {
-				image = (Bitmap) sref.get();
+				image = sref.get();
 				if (image == null)
 					imageCache.remove(game.imageuri); // cleanup missing SoftRef
 			}

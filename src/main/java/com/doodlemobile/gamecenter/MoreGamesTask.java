@@ -20,8 +20,7 @@ final class MoreGamesTask extends AsyncTask{
     @Override
     protected Object doInBackground(Object...params) {
     	// Only success sends 30001 to the activity's handler. A failure is silent.
-    	boolean issuccess = activity.getAllGames();
-        return Boolean.valueOf(issuccess);
+    	return Boolean.valueOf(activity.getAllGames());
     }
 
     @Override

@@ -15,8 +15,7 @@ public class QueryIDTask extends AsyncTask<Context, String, Integer> {
 	
 	protected Integer doInBackground(Context... context) {
 		// Only the first Context is used. Executing with no arguments throws.
-		Integer result = queryID(context[0]);
-		return result;
+		return queryID(context[0]);
 	}
 	public void onPreExecute() {
 				

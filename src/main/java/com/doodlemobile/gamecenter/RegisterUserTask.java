@@ -27,9 +27,7 @@ final class RegisterUserTask extends AsyncTask<String, Void, Integer> {
 	public final Integer doInBackground(String... params) {  
 
 		QueryDoodleID apiRequest = new QueryDoodleID(profile.mContext);
-		int status = profile.runRequest(apiRequest);
-
-		return status;  
+		return profile.runRequest(apiRequest);
 	}  
 
 	@Override  

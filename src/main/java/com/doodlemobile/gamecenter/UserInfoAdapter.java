@@ -129,10 +129,10 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 					b.setTag(new ItemInfo(position, url));
 					b.setVisibility(View.VISIBLE);
 					Bitmap image = null;
-					SoftReference<Bitmap> sref = (SoftReference<Bitmap>) imageCache
+					SoftReference<Bitmap> sref = imageCache
 							.get(url);
 					if (sref != null) {
-						image = (Bitmap) sref.get();
+						image = sref.get();
 						if (image == null)
 							imageCache.remove(url); // cleanup missing SoftRef
 					}
@@ -170,10 +170,10 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 				b.setTag(new ItemInfo(position, i.imageuri));
 				b.setVisibility(View.VISIBLE);
 				Bitmap image = null;
-				SoftReference<Bitmap> sref = (SoftReference<Bitmap>) imageCache
+				SoftReference<Bitmap> sref = imageCache
 						.get(i.imageuri);
 				if (sref != null) {
-					image = (Bitmap) sref.get();
+					image = sref.get();
 					if (image == null)
 						imageCache.remove(i.imageuri); // cleanup missing SoftRef
 				}
