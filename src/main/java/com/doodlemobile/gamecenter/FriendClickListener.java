@@ -6,9 +6,9 @@ final class FriendClickListener implements View.OnClickListener {
 	private Friends friend;
 	private FriendsAdapter adapter;
 	
-	FriendClickListener(FriendsAdapter a, Friends f) {
-		adapter = a;
-		friend = f;
+	FriendClickListener(FriendsAdapter adapter, Friends friend) {
+		this.adapter = adapter;
+		this.friend = friend;
 	}
 
 	/**

@@ -15,8 +15,8 @@ import java.lang.ref.SoftReference;
 final class FriendsImageHandler extends Handler {
 	private FriendsAdapter adapter;
 
-	FriendsImageHandler(FriendsAdapter a) {
-		adapter = a;
+	FriendsImageHandler(FriendsAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ final class FriendsQueryTask extends AsyncTask{
     	// message.
     	if(success) {
         	Message message = new Message();
-			message.what = FriendsView.HANDLER_RESET_ALLGAMES;
+			message.what = FriendsView.HANDLER_RESET_SCREEN;
 			friendsView.handler.sendMessage(message);
     	}
     }

@@ -9,10 +9,10 @@ import android.os.Message;
 final class FriendsRefreshHandler extends Handler {
 	private FriendsView friendsView;
     
-	FriendsRefreshHandler(FriendsView maxscoreManager)
+	FriendsRefreshHandler(FriendsView friendsView)
 	{
 	    super();
-		this.friendsView = maxscoreManager;
+		this.friendsView = friendsView;
 	}
 
 	@Override

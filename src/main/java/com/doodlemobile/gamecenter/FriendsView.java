@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class FriendsView extends Scene {
 
-	public static final int HANDLER_RESET_ALLGAMES = 30001;
+	public static final int HANDLER_RESET_SCREEN = 30001;
 	private ListView listView = null;
 	FriendsAdapter adapter = null;
 	private FriendsQueryTask refreshTask = null;

@@ -36,13 +36,13 @@ final class GetTimeStampTask extends AsyncTask {
         Context ctx = (Context)params[0];
 
         // connect
-        OnStartSession ca = new OnStartSession(ctx);
+        OnStartSession session = new OnStartSession(ctx);
         if (lastTimestamp != null) {
             Long begin = lastTimestamp;
             Debug.warn("on startSession network begin time: " + begin + "  duration: " + (System.currentTimeMillis() - begin));
         }
         lastTimestamp = System.currentTimeMillis();
-        int networkStatus = Client.connect(ctx, ca);
+        int networkStatus = Client.connect(ctx, session);
         // Any status other than SUCCESS or NETWORK_UNREACHABLE becomes ERROR, so onPostExecute
         // sees only three codes.
         if (networkStatus != APICode.SUCCESS) {

@@ -38,10 +38,10 @@ final class ImageFetchHandler extends Handler {
                         Log.w("ImageFetchHandler", "handler2");
                         ItemInfo itemInfo = (ItemInfo)imageView.getTag();
                         if (itemInfo != null) {
-                            String str = itemInfo.name;
-                            Log.w("ImageFetchHandler", "photoUrl: " + str);
-                            if (str != null) {
-                            	SoftReference photoRef = this.imageFetcher.imageCache.get(str);
+                            String photoUrl = itemInfo.name;
+                            Log.w("ImageFetchHandler", "photoUrl: " + photoUrl);
+                            if (photoUrl != null) {
+                            	SoftReference photoRef = this.imageFetcher.imageCache.get(photoUrl);
                                 // No cache entry means nothing to show yet; the view stays
                                 // pending.
                                 if (photoRef == null) {
@@ -53,7 +53,7 @@ final class ImageFetchHandler extends Handler {
                                 // The garbage collector cleared the bitmap, so the stale key is
                                 // dropped and the view stays pending.
                                 if (photo == null) {
-                                    this.imageFetcher.imageCache.remove(str);
+                                    this.imageFetcher.imageCache.remove(photoUrl);
                                     break;
                                 }
                                 // The tag is read again under the view's lock because the view may
@@ -62,8 +62,8 @@ final class ImageFetchHandler extends Handler {
                                 synchronized(imageView) {
                                 	String currentPhotoUrl = ((ItemInfo)imageView.getTag()).name;
                                     Log.w("ImageFetchHandler", "currentPhotoUrl " + currentPhotoUrl + " ");
-                                    Log.w("ImageFetchHandler", "photoUrl " + str + " ");
-                                    if (currentPhotoUrl.equals(str)) {
+                                    Log.w("ImageFetchHandler", "photoUrl " + photoUrl + " ");
+                                    if (currentPhotoUrl.equals(photoUrl)) {
                                         Log.w("ImageFetchHandler", "set image");
                                         // The bitmap is applied on the UI thread, and the view
                                         // then leaves the pending set.

@@ -15,11 +15,11 @@ final class ImageFetchTask implements Runnable {
 	private ImageView imageView;
 	private FriendsAdapter adapter;
 
-	public ImageFetchTask(FriendsAdapter a, String url, ImageView i) {
+	public ImageFetchTask(FriendsAdapter adapter, String url, ImageView imageView) {
 		super();
-		adapter = a;
+		this.adapter = adapter;
 		this.url = url;
-		imageView = i;
+		this.imageView = imageView;
 	}
 
 	/**

@@ -8,10 +8,10 @@ final class ImageSetRunnable implements Runnable {
 	private ImageView imageView;
 	private ImageFetchHandler handler;
 	
-	ImageSetRunnable(ImageFetchHandler handler, ImageView dmImageView, Bitmap b) {
+	ImageSetRunnable(ImageFetchHandler handler, ImageView imageView, Bitmap bitmap) {
 		this.handler = handler;
-		imageView = dmImageView;
-		bitmap = b;
+		this.imageView = imageView;
+		this.bitmap = bitmap;
 	}
 	
 	/**

@@ -127,22 +127,22 @@ final class LeaderBoardAdapter extends ArrayAdapter {
               // The cache holds raw bytes, so the bitmap is decoded again each time the row is
               // drawn.
               byte[] rawimg=(byte[])bitmapCache.get(uri);
-              Bitmap  hi=null;
+              Bitmap  cachedBitmap=null;
               if(rawimg!=null){
             	    scaleBtm = BitmapFactory.decodeByteArray(rawimg, 0, rawimg.length);
-            	    hi=scaleBtm;
+            	    cachedBitmap=scaleBtm;
               }else{
-               hi=null;
+               cachedBitmap=null;
               }
               
               // BitmapFactory returns null for bytes it cannot decode. Dropping that entry lets
               // the next fetch replace it.
-              if(hi==null){
+              if(cachedBitmap==null){
             	  Log.w("LeaderBoardAcitivity", "Remove url: "+uri);
             	  bitmapCache.remove(uri);
               }
               
-              if (hi == null) {
+              if (cachedBitmap == null) {
                 headImage.setImageBitmap(null);
                 this.pendingViews.add(headImage);
                 // During a fling the view only waits in pendingViews; every other state starts the fetch
@@ -153,7 +153,7 @@ final class LeaderBoardAdapter extends ArrayAdapter {
               }
               else
               {
-                headImage.setImageBitmap(hi);
+                headImage.setImageBitmap(cachedBitmap);
               }
               
             } else {

@@ -100,7 +100,7 @@ final class MoreGamesAdapter extends ArrayAdapter<Game> {
 			Log.i("ORDERADAPTER", "view is null");
 			Game game=getItem(position);
 			RelativeLayout moregame_item=(RelativeLayout)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(activity.getBaseContext()).mPackageName,"id", "more_game_item"));
-			ImageView b =(ImageView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(activity.getBaseContext()).mPackageName,"id", "moregame_image"));
+			ImageView imageView =(ImageView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(activity.getBaseContext()).mPackageName,"id", "moregame_image"));
 			TextView companyname_view =(TextView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(activity.getBaseContext()).mPackageName,"id", "moregame_companyname"));
 			TextView gamename_view =(TextView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(activity.getBaseContext()).mPackageName,"id", "moregame_gamename"));
 			
@@ -118,8 +118,8 @@ final class MoreGamesAdapter extends ArrayAdapter<Game> {
 			v.setOnClickListener(new GameItemClickListener(this,game));
 			// A null imageuri misses the cache, and fetchImage then skips the view, leaving it
 			// blank.
-			b.setTag(new ImageTag(position, game.imageuri));
-			b.setVisibility(View.VISIBLE);
+			imageView.setTag(new ImageTag(position, game.imageuri));
+			imageView.setVisibility(View.VISIBLE);
 			Bitmap image = null;
 			SoftReference<Bitmap> sref = imageCache
 					.get(game.imageuri);
@@ -129,15 +129,15 @@ final class MoreGamesAdapter extends ArrayAdapter<Game> {
 					imageCache.remove(game.imageuri); // cleanup missing SoftRef
 			}
 			if (image == null) {
-				b.setImageBitmap(null);
-				pendingViews.add(b);
+				imageView.setImageBitmap(null);
+				pendingViews.add(imageView);
 				// A fling defers the fetch until loadPendingImages runs.
 				if (activity.scrollState!=AbsListView.OnScrollListener.SCROLL_STATE_FLING){
 					
-					fetchImage(b);
+					fetchImage(imageView);
 				}
 			} else {
-				b.setImageBitmap(image);
+				imageView.setImageBitmap(image);
 			}
 
 		

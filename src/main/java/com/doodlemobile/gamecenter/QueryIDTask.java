@@ -34,7 +34,7 @@ public class QueryIDTask extends AsyncTask<Context, String, Integer> {
 	
 	
 	public Integer queryID(Context context) {
-		OnStartSession s = new OnStartSession(context);
+		OnStartSession session = new OnStartSession(context);
 		
 		int code;
 		
@@ -46,7 +46,7 @@ public class QueryIDTask extends AsyncTask<Context, String, Integer> {
 		}
 
 		lastTimeMillis = System.currentTimeMillis();
-		code = Client.connect(context, s);
+		code = Client.connect(context, session);
 		if (code == APICode.SUCCESS) {
 
 			// Always non-null here because the stamp is set just before connect, so this logs how

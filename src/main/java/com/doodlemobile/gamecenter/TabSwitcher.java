@@ -4,8 +4,8 @@ import android.view.View;
 
 final class TabSwitcher implements TabSelectListener {
 	private DMTabHost tabHost;
-	TabSwitcher(DMTabHost tabhost2) {
-		this.tabHost = tabhost2;
+	TabSwitcher(DMTabHost tabHost) {
+		this.tabHost = tabHost;
 	}
 
 	@Override
