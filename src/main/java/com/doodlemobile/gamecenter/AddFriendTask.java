@@ -53,8 +53,8 @@ class AddFriendTask extends AsyncTask {
 		// The cast needs values to be a String[], and publishProgress below passes one.
 		super.onProgressUpdate((String[]) values);
 		UserInfoView.showUser(userInfoView);
-		if (userInfoView.mContext.adapter != null)
-			userInfoView.mContext.adapter.refresh();
+		if (userInfoView.mContext.friendsView != null)
+			userInfoView.mContext.friendsView.refresh();
 	}
 
 	@Override

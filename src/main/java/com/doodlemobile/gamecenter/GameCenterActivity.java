@@ -32,7 +32,7 @@ public class GameCenterActivity extends Activity {
 	ProfileView profileView;
 	UserInfoView userView;
 	// the friends scene, built when first shown; refreshed when a friend is added or removed
-	FriendsView adapter;
+	FriendsView friendsView;
 	private LeaderBoardsView leaderBoardsView;
 	private IntroductionView introductionView;
 
@@ -98,9 +98,9 @@ public class GameCenterActivity extends Activity {
 			next = leaderBoardsView;
 			break;
 		case 3:
-			if (adapter == null)
-				adapter = (FriendsView) addScene(new FriendsView(this, null));
-			next = adapter;
+			if (friendsView == null)
+				friendsView = (FriendsView) addScene(new FriendsView(this, null));
+			next = friendsView;
 			break;
 		case 4:
 			next = userView;

@@ -204,8 +204,8 @@ public class GameCenterJobsTest extends WithGameServer {
 		GameCenterActivity gc = open(FRIENDS);
 		gc.userView.setUser(bob);
 		gc.setScene(4);
-		waitFor(() -> gc.userView.adapter != null && gc.adapter.adapter != null);
-		FriendsAdapter shown = gc.adapter.adapter;
+		waitFor(() -> gc.userView.adapter != null && gc.friendsView.adapter != null);
+		FriendsAdapter shown = gc.friendsView.adapter;
 		assertEquals("Bob", text(gc.userView, R.id.username_text));
 		assertEquals("Level 1", text(gc.userView, R.id.level_text));
 		ListView list = (ListView) gc.findViewById(R.id.userinfo_list);
@@ -223,14 +223,14 @@ public class GameCenterJobsTest extends WithGameServer {
 		waitFor(() -> gc.findViewById(R.id.remove_friend_warp).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, gc.findViewById(R.id.add_friend_warp).getVisibility());
 		assertTrue(remove.isEnabled());
-		waitFor(() -> gc.adapter.adapter != null && "Bob".equals(((Friends) gc.adapter.adapter.getItem(0)).getFriendname()));
+		waitFor(() -> gc.friendsView.adapter != null && "Bob".equals(((Friends) gc.friendsView.adapter.getItem(0)).getFriendname()));
 		// the friends list on screen is not refilled from the query's thread
 		assertNull(((Friends) shown.getItem(0)).getFriendname());
 
 		remove.performClick();
 		waitFor(() -> toast("Remove Friend Success!"));
 		waitFor(() -> gc.findViewById(R.id.add_friend_warp).getVisibility() == View.VISIBLE);
-		waitFor(() -> ((Friends) gc.adapter.adapter.getItem(0)).getFriendname() == null);
+		waitFor(() -> ((Friends) gc.friendsView.adapter.getItem(0)).getFriendname() == null);
 
 		stopServer();
 		add.performClick();
