@@ -107,12 +107,12 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 		Log.w("UserInfoView", "bind view... :  "+ position+" "+i.type);
 		if (i.type==3) {
 			v= itemInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"layout", "dm_darkblue_title"), null);
-			TextView m = (TextView) v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "title"));
-			m.setText(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"string", "dm_games_played"));
+			TextView title = (TextView) v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "title"));
+			title.setText(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"string", "dm_games_played"));
 		} else if (i.type==2) {
 			v= itemInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"layout", "dm_darkblue_title"), null);
-			TextView m = (TextView) v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "title"));
-			m.setText(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"string", "dm_friends"));
+			TextView title = (TextView) v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "title"));
+			title.setText(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"string", "dm_friends"));
 		}else if (i.type==1) {
 			v= itemInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"layout", "dm_friends_listitem"), null);
 			Log.i("ORDERADAPTER", "view is null");
