@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.doodlemobile.gamecenter.facebook.SessionStore;
+import com.facebook.android.AsyncFacebookRunner;
+import com.facebook.android.Facebook;
 
 import java.io.InputStream;
 
@@ -25,8 +27,8 @@ public class GameCenterActivity extends Activity {
 	static final int TAKE_PICTURE = 3021;
 	static final int ADD_PICTURE = 3022;
 
-	public com.a.a.k mFacebook = new com.a.a.k(ScoreSubmit.APP_ID);
-	public com.a.a.g mAsyncRunner = new com.a.a.g(mFacebook);
+	public Facebook mFacebook = new Facebook(ScoreSubmit.APP_ID);
+	public AsyncFacebookRunner mAsyncRunner = new AsyncFacebookRunner(mFacebook);
 	public String[] permissions = new String[] { "publish_stream", "offline_access" };
 
 	ProfileView profileView;

@@ -58,8 +58,8 @@ final class InsertFacebookIdTask extends AsyncTask<String, String, Integer> {
 
 		super.onProgressUpdate(progress);  
 		if (progress[0].equals("1.0")) {  
-			profile.mContext.mAsyncRunner.a("me/friends", new ProfileView.FriendsRequestListener(profile));
-			PostMessageOnWall postwall=new PostMessageOnWall(profile.mContext.mAsyncRunner, profile.mContext.mFacebook.b(),GameCenterPrefences.getImageuri(), GameCenterPrefences.getGameName()+" (Free Download From Android Market)", "I am playing a new game: "+GameCenterPrefences.getGameName(), GameCenterPrefences.getMarketuri());
+			profile.mContext.mAsyncRunner.request("me/friends", new ProfileView.FriendsRequestListener(profile));
+			PostMessageOnWall postwall=new PostMessageOnWall(profile.mContext.mAsyncRunner, profile.mContext.mFacebook.getAccessToken(),GameCenterPrefences.getImageuri(), GameCenterPrefences.getGameName()+" (Free Download From Android Market)", "I am playing a new game: "+GameCenterPrefences.getGameName(), GameCenterPrefences.getMarketuri());
 			postwall.post();
 		} else {
 			// On failure the stored Facebook session is cleared.

@@ -3,6 +3,8 @@ package com.doodlemobile.gamecenter;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.facebook.android.AsyncFacebookRunner;
+
 public class PostMessageOnWall
 {
 	private String accessToken = null;
@@ -11,16 +13,16 @@ public class PostMessageOnWall
 	private String name = null;
 	private String link = null;
 	private String caption = null;
-	private com.a.a.g facebook = null;
+	private AsyncFacebookRunner facebook = null;
 	
-	public PostMessageOnWall(com.a.a.g facebook, String accessToken, String message)
+	public PostMessageOnWall(AsyncFacebookRunner facebook, String accessToken, String message)
 	{
 		this.facebook = facebook;
 		this.accessToken = accessToken;
 		this.message = message;
 	}
 	
-	public PostMessageOnWall(com.a.a.g facebook, String accessToken, String picture, String sharename, String description, String link)
+	public PostMessageOnWall(AsyncFacebookRunner facebook, String accessToken, String picture, String sharename, String description, String link)
 	{
 		this.facebook = facebook;
 		this.accessToken = accessToken;
@@ -57,6 +59,6 @@ public class PostMessageOnWall
 				params.putString("link", webLink);
 			}
 		}
-		facebook.a("/me/feed", params, "POST", new FacebookPostListener(this));
+		facebook.request("/me/feed", params, "POST", new FacebookPostListener(this));
 	}
 }

@@ -198,7 +198,7 @@ public class ProfileView extends Scene implements SessionEvents.AuthListener, Se
 
 	// Facebook login done: ask Facebook who the player is, then link that id (FacebookRequestListener)
 	public void onAuthSucceed() {
-		mContext.mAsyncRunner.a("me", new FacebookRequestListener(this));
+		mContext.mAsyncRunner.request("me", new FacebookRequestListener(this));
 	}
 
 	public void onAuthFail(String error) {

@@ -5,13 +5,15 @@ import android.content.Context;
 import com.doodlemobile.gamecenter.api.APICode;
 import com.doodlemobile.gamecenter.api.SubmitScore;
 import com.doodlemobile.gamecenter.net.Client;
+import com.facebook.android.AsyncFacebookRunner;
+import com.facebook.android.Facebook;
 
 public class ScoreSubmit {
 	public static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
 	
-	public com.a.a.g mAsyncRunner;
+	public AsyncFacebookRunner mAsyncRunner;
 	
-	public com.a.a.k mFacebook = new com.a.a.k(APP_ID);
+	public Facebook mFacebook = new Facebook(APP_ID);
 
 	boolean submitting;
 	

@@ -6,10 +6,11 @@ import android.widget.Toast;
 import com.doodlemobile.gamecenter.api.APICode;
 import com.doodlemobile.gamecenter.facebook.SessionStore;
 import com.doodlemobile.gamecenter.model.GameCenterPrefences;
+import com.facebook.android.AsyncFacebookRunner;
 
 /**
  * Submits the score in the background. On success the listener is told, and a wall post is made
- * when mFacebook.a() returns true after the session is restored.
+ * when mFacebook.isSessionValid() returns true after the session is restored.
  */
 final class ScoreSubmitTask extends AsyncTask<String, Void, Integer> {
 	private ScoreSubmit submit;
@@ -35,11 +36,11 @@ final class ScoreSubmitTask extends AsyncTask<String, Void, Integer> {
 				submit.listener.onSuccess();
 			// The runner and the stored session are set up only on success, before the wall post
 			// check.
-			submit.mAsyncRunner=new com.a.a.g(submit.mFacebook);
+			submit.mAsyncRunner=new AsyncFacebookRunner(submit.mFacebook);
 			SessionStore.restore(submit.mFacebook,submit.context.getApplicationContext());
-			if (submit.mFacebook.a()) {
+			if (submit.mFacebook.isSessionValid()) {
 				PostMessageOnWall postwall;
-				postwall=new PostMessageOnWall(submit.mAsyncRunner, submit.mFacebook.b(),GameCenterPrefences.getImageuri(), GameCenterPrefences.getGameName()+" (Free Download From Android Market)", "I set a new score record: "+submit.score+"! Join with me!", GameCenterPrefences.getMarketuri());
+				postwall=new PostMessageOnWall(submit.mAsyncRunner, submit.mFacebook.getAccessToken(),GameCenterPrefences.getImageuri(), GameCenterPrefences.getGameName()+" (Free Download From Android Market)", "I set a new score record: "+submit.score+"! Join with me!", GameCenterPrefences.getMarketuri());
 				postwall.post();
 			}
 		}

@@ -25,6 +25,7 @@ import com.doodlemobile.gamecenter.api.QueryDoodleID;
 import com.doodlemobile.gamecenter.model.DataCenter;
 import com.doodlemobile.gamecenter.model.GameCenterPrefences;
 import com.doodlemobile.gamecenter.net.Client;
+import com.facebook.android.AsyncFacebookRunner;
 import com.selvatia.game.bubble.Screens;
 
 import java.io.ByteArrayInputStream;
@@ -301,9 +302,9 @@ public class GameCenterJobsTest extends WithGameServer {
 		assertEquals("token", app.getSharedPreferences("facebook-session", 0).getString("access_token", null));
 		waitFor(() -> ShadowLog.getLogsForTag("Facebook-Example").stream().anyMatch(l -> l.msg.startsWith("Response: {\"id\"")));
 		Bundle[] sent = new Bundle[1];
-		new PostMessageOnWall(new com.a.a.g(gc.mFacebook) {
+		new PostMessageOnWall(new AsyncFacebookRunner(gc.mFacebook) {
 			@Override
-			public void a(String path, Bundle params, String method, RequestListener listener) {
+			public void request(String path, Bundle params, String method, RequestListener listener) {
 				sent[0] = params;
 			}
 		}, "token", "Hi").post();
