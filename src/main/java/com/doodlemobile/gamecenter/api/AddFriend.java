@@ -80,11 +80,11 @@ public class AddFriend extends ConnectAPI {
 	}
 
 	@Override
-	public boolean processResponse(Response r) {
+	public boolean processResponse(Response response) {
 		boolean isSuccessful = false;
 		try {
-			if (r.getCode() == APICode.SUCCESS) {
-				JSONObject paramMap = r.getData();
+			if (response.getCode() == APICode.SUCCESS) {
+				JSONObject paramMap = response.getData();
 				result = paramMap.toJSONString().getBytes();
 				if (paramMap.containsKey("facebook-id")) {
 					GameCenterPrefences.setFacebookID((String) paramMap.get("facebook-id"));

@@ -55,8 +55,8 @@ public abstract class ConnectAPI {
 		this.errorCode = errorcode;
 	}
 
-	public void setErrorMessage(String errorEssage) {
-		this.errorMessage = errorEssage;
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
 	}
 
 	public void setResult(String result) {

@@ -79,11 +79,11 @@ public class QueryUserInfo extends ConnectAPI {
 	}		
 	
 	@Override
-	public boolean processResponse(Response r) {
+	public boolean processResponse(Response response) {
 		boolean isSuccessful = false;
 		try {				
-            	if(r.getCode() == APICode.SUCCESS){
-            		JSONObject paramMap = r.getData();
+            	if(response.getCode() == APICode.SUCCESS){
+            		JSONObject paramMap = response.getData();
             		result = paramMap.toJSONString();
             		try {
 	        			setUserID((String)(paramMap.get("user-id")));

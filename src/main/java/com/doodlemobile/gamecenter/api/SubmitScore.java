@@ -66,20 +66,20 @@ public class SubmitScore extends ConnectAPI {
 		try {
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs,
 					"utf-8"));
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		GameCenterPrefences.setMeThisScore(score);
 		return httppost;
 	}
 
 	@Override
-	public boolean processResponse(Response r) {
+	public boolean processResponse(Response response) {
 		boolean isSuccessful = false;
 
 		try {
-			if (r.getCode() == APICode.SUCCESS) {
-				JSONObject paramMap = r.getData();
+			if (response.getCode() == APICode.SUCCESS) {
+				JSONObject paramMap = response.getData();
 				try {
 					if (GameCenterPrefences.getUserID() == null) {
 						if (paramMap.containsKey("user-id")) {

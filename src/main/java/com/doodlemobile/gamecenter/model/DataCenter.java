@@ -183,7 +183,7 @@ public class DataCenter {
 				String cacheImageName = new String(Base64.encode(imageUrl
 						.getBytes()));
 
-				if (SDCardUtils.checkFileExits(cacheImageName)) {
+				if (SDCardUtils.checkFileExists(cacheImageName)) {
 					try {
 						return SDCardUtils.getFile(cacheImageName);
 
@@ -194,8 +194,8 @@ public class DataCenter {
 								.getImageFromNet(imageUrl);
 						try {
 							SDCardUtils.saveFile(cacheImageName, iconData);
-						} catch (Exception e1) {
-							e1.printStackTrace();
+						} catch (Exception saveError) {
+							saveError.printStackTrace();
 						}
 						return iconData;
 					}

@@ -73,11 +73,11 @@ public class Client {
 	}
 
 	private static boolean isNetworkAvailable(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context
+		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm == null)
+		if (connectivity == null)
 			return false;
-		NetworkInfo info = cm.getActiveNetworkInfo();
+		NetworkInfo info = connectivity.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 }

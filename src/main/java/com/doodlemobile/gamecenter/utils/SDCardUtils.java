@@ -17,9 +17,9 @@ public class SDCardUtils {
 	public static boolean createDIR() {
 
 		if (!hasNoMedia()) {
-			File f = new File("/sdcard/doodlemobile_platform/.nomedia");
+			File noMedia = new File("/sdcard/doodlemobile_platform/.nomedia");
 			try {
-				f.getParentFile().mkdirs();
+				noMedia.getParentFile().mkdirs();
 				try {
 					File f2 = new File(
 							"/sdcard/doodlemobile_platform/.nomedia");
@@ -35,7 +35,7 @@ public class SDCardUtils {
 		return true;
 	}
 
-	public static boolean checkFileExits(String filename) {
+	public static boolean checkFileExists(String filename) {
 		File f = new File("/sdcard/doodlemobile_platform/" + filename);
 		return f.exists();
 	}

@@ -46,10 +46,10 @@ public class FeatureGames {
 		if (featureGames.size() > invalidCount)
 		{
 			// With size 5 and invalidCount 3, this picks index 3 or 4.
-			int sum = random.nextInt(featureGames.size()-invalidCount);
-			sum +=invalidCount;
-			if (sum<featureGames.size())
-				fg = (FeatureGame) featureGames.get(sum);
+			int index = random.nextInt(featureGames.size()-invalidCount);
+			index +=invalidCount;
+			if (index<featureGames.size())
+				fg = (FeatureGame) featureGames.get(index);
 			else
 				fg = null;
 		}
