@@ -45,9 +45,7 @@ public class ChangeUserHeadIcon extends ConnectAPI {
 			if(GameCenterPrefences.getFacebookID() != null) {
 				params.put("facebook-id", GameCenterPrefences.getFacebookID());
 			}
-			byte[] headiconByteEncoded = Base64.encode(headIconBytes);
-			String headIconEncoded = new String(headiconByteEncoded);
-			params.put("user-headicon", headIconEncoded);
+			params.put("user-headicon", new String(Base64.encode(headIconBytes)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

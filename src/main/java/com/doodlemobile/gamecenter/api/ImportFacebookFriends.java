@@ -77,8 +77,7 @@ public class ImportFacebookFriends extends ConnectAPI{
 				JSONObject map = response.getData();
 				try {
 					if (map.containsKey("facebook-id")) {
-						String id = (String) map.get("facebook-id");
-						GameCenterPrefences.setFacebookID(id);
+						GameCenterPrefences.setFacebookID((String) map.get("facebook-id"));
 					}
 					if(map.containsKey("user-nickname"))
 						setNickName((String)map.get("user-nickname"));

@@ -74,8 +74,7 @@ public class InsertFacebookId extends ConnectAPI {
 				JSONObject map = response.getData();
 				try {
 					if (map.containsKey("facebook-id")) {
-						String id = (String) map.get("facebook-id");
-						GameCenterPrefences.setFacebookID(id);
+						GameCenterPrefences.setFacebookID((String) map.get("facebook-id"));
 					}
 					DataCenter.setFeatureGameTimeStamp((Long) map.get("feature-timestamp"));
 					DataCenter.setAllGameTimeStamp((Long) map.get("all-timestamp"));

@@ -96,7 +96,7 @@ public class OnStartSession extends ConnectAPI {
 					DataCenter.setFeatureGameTimeStamp((Long)map.get("feature-timestamp"));
 					if(map.containsKey("feature-filename")) {
 						setFeatureFileName((String)map.get("feature-filename"));
-						Log.d("OnStartSession---------------", "------------+" + (String)map.get("feature-filename"));
+						Log.d("OnStartSession---------------", "------------+" + map.get("feature-filename"));
 					}
 					DataCenter.setAllGameTimeStamp((Long)map.get("all-timestamp"));
 

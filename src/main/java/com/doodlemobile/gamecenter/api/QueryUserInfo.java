@@ -100,7 +100,7 @@ public class QueryUserInfo extends ConnectAPI {
             			DataCenter.setFeatureGameTimeStamp((Long)(paramMap.get("feature-timestamp")));
             			if(paramMap.containsKey("feature-filename")) {
             				setFeatureFileName((String)paramMap.get("feature-filename"));
-            				Log.d("QueryUserInfo---------------", "------------+"+(String)paramMap.get("feature-filename"));
+            				Log.d("QueryUserInfo---------------", "------------+"+paramMap.get("feature-filename"));
             			}
             			DataCenter.setAllGameTimeStamp((Long)(paramMap.get("all-timestamp")));
             			isSuccessful = true;

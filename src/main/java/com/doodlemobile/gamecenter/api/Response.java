@@ -23,8 +23,7 @@ public class Response extends JSONObject {
     
     public Response(byte[] data) {    	
     	try {
-    		Object obj = JSONValue.parse(new String(data));
-			JSONObject resp = (JSONObject)obj;
+    		JSONObject resp = (JSONObject)JSONValue.parse(new String(data));
     		this.put(MSG, (String)resp.get(MSG));
     		this.put(CODE, (Long)resp.get(CODE));
     		this.put(DATA, resp.get(DATA));

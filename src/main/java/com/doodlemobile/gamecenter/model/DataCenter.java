@@ -123,7 +123,6 @@ public class DataCenter {
 	 * Same stamp and caching rules as requestFeatrueFile, using the private "allgame" file.
 	 */
 	public static AllGames requestAllGameImage() {
-		AllGames allgames;
 		long oldTime = GameCenterPrefences.getAllGameTimeStamp();
 		
 		Debug.warn("old time: " + oldTime + " now time: " + mAllGameTimeStamp);
@@ -142,8 +141,7 @@ public class DataCenter {
 					GameCenterPrefences.setAllGameTimeStamp(-1);
 					e.printStackTrace();
 				} finally {
-					allgames = AllGamesFactory.parse(imageData);
-					return allgames;
+					return AllGamesFactory.parse(imageData);
 				}
 			}
 		} else{
@@ -153,8 +151,7 @@ public class DataCenter {
 				byte[] imageData = new byte[input.available()];
 				input.read(imageData);
 
-				allgames = AllGamesFactory.parse(imageData);
-				return allgames;
+				return AllGamesFactory.parse(imageData);
 
 			} catch (Exception e) {
 				e.printStackTrace();				

@@ -21,9 +21,7 @@ public class SDCardUtils {
 			try {
 				noMedia.getParentFile().mkdirs();
 				try {
-					File f2 = new File(
-							"/sdcard/doodlemobile_platform/.nomedia");
-					f2.createNewFile();
+					new File("/sdcard/doodlemobile_platform/.nomedia").createNewFile();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -36,13 +34,11 @@ public class SDCardUtils {
 	}
 
 	public static boolean checkFileExists(String filename) {
-		File f = new File("/sdcard/doodlemobile_platform/" + filename);
-		return f.exists();
+		return new File("/sdcard/doodlemobile_platform/" + filename).exists();
 	}
 
 	public static boolean hasNoMedia() {
-		File f = new File("/sdcard/doodlemobile_platform/.nomedia");
-		return f.exists();
+		return new File("/sdcard/doodlemobile_platform/.nomedia").exists();
 	}
 
 	public static boolean hasSDCard() {
@@ -56,8 +52,7 @@ public class SDCardUtils {
 	}
 
 	public static boolean hasDIR() {
-		File f = new File("/sdcard/doodlemobile_platform/");
-		return f.exists();
+		return new File("/sdcard/doodlemobile_platform/").exists();
 	}
 
 	public static byte[] getFile(String filename) throws IOException {
