@@ -69,16 +69,16 @@ public class ChangeUserHeadIcon extends ConnectAPI {
 		boolean flag = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				JSONObject dm = response.getData();
+				JSONObject data = response.getData();
 				try {
-					if (dm.containsKey("user-headicon-timestamp")) {
-						DataCenter.setHeadIconTimeStamp((Long) dm
+					if (data.containsKey("user-headicon-timestamp")) {
+						DataCenter.setHeadIconTimeStamp((Long) data
 								.get("user-headicon-timestamp"));
 					}
-					if(dm.containsKey("facebook-id"))
-						GameCenterPrefences.setFacebookID((String) dm.get("facebook-id"));
-					DataCenter.setFeatureGameTimeStamp((Long) dm.get("feature-timestamp"));
-					DataCenter.setAllGameTimeStamp((Long) dm.get("all-timestamp"));
+					if(data.containsKey("facebook-id"))
+						GameCenterPrefences.setFacebookID((String) data.get("facebook-id"));
+					DataCenter.setFeatureGameTimeStamp((Long) data.get("feature-timestamp"));
+					DataCenter.setAllGameTimeStamp((Long) data.get("all-timestamp"));
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					flag = false;

@@ -69,14 +69,14 @@ public class ChangeUserName extends ConnectAPI {
 		boolean flag = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				JSONObject dm = response.getData();
+				JSONObject data = response.getData();
 				try {
-					if(dm.containsKey("facebook-id"))
-						GameCenterPrefences.setFacebookID((String) dm.get("facebook-id"));
-					setNickName((String) dm.get("user-nickname"));							
-					DataCenter.setFeatureGameTimeStamp((Long) dm
+					if(data.containsKey("facebook-id"))
+						GameCenterPrefences.setFacebookID((String) data.get("facebook-id"));
+					setNickName((String) data.get("user-nickname"));							
+					DataCenter.setFeatureGameTimeStamp((Long) data
 							.get("feature-timestamp"));
-					DataCenter.setAllGameTimeStamp((Long) dm
+					DataCenter.setAllGameTimeStamp((Long) data
 							.get("all-timestamp"));
 				} catch (Exception ex) {
 					ex.printStackTrace();

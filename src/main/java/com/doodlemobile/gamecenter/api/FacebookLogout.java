@@ -77,29 +77,29 @@ public class FacebookLogout extends ConnectAPI {
 		boolean flag = true;
 		try {
 			if (response.getCode() == APICode.SUCCESS) {
-				JSONObject dm = response.getData();
+				JSONObject data = response.getData();
 				try {
-					setUserID((String) dm.get("user-id"));
-					setNickName((String) dm.get("user-nickname"));
+					setUserID((String) data.get("user-id"));
+					setNickName((String) data.get("user-nickname"));
 
-					if (dm.containsKey("user-headicon-timestamp"))
-						DataCenter.setHeadIconTimeStamp((Long) dm
+					if (data.containsKey("user-headicon-timestamp"))
+						DataCenter.setHeadIconTimeStamp((Long) data
 								.get("user-headicon-timestamp"));
-					if(dm.containsKey("facebook-id"))
-						GameCenterPrefences.setFacebookID((String) dm.get("facebook-id"));
-					DataCenter.setFeatureGameTimeStamp((Long) dm
+					if(data.containsKey("facebook-id"))
+						GameCenterPrefences.setFacebookID((String) data.get("facebook-id"));
+					DataCenter.setFeatureGameTimeStamp((Long) data
 							.get("feature-timestamp"));
-					if (dm.containsKey("feature-filename"))
-						setFeatureFileName((String) dm.get("feature-filename"));
-					DataCenter.setAllGameTimeStamp((Long) dm.get("all-timestamp"));
-					if (dm.containsKey("query-user-level"))
-						GameCenterPrefences.setLevel((Long) dm.get("query-user-level"));
-					if (dm.containsKey("query-user-xp"))
-						GameCenterPrefences.setXP((Long) dm.get("query-user-xp"));
-					if (dm.containsKey("query-user-nextxp"))
-						GameCenterPrefences.setNextXP((Long) dm.get("query-user-nextxp"));
-					if (dm.containsKey("query-user-totalxp"))
-						GameCenterPrefences.setTotalXP((Long) dm.get("query-user-totalxp"));
+					if (data.containsKey("feature-filename"))
+						setFeatureFileName((String) data.get("feature-filename"));
+					DataCenter.setAllGameTimeStamp((Long) data.get("all-timestamp"));
+					if (data.containsKey("query-user-level"))
+						GameCenterPrefences.setLevel((Long) data.get("query-user-level"));
+					if (data.containsKey("query-user-xp"))
+						GameCenterPrefences.setXP((Long) data.get("query-user-xp"));
+					if (data.containsKey("query-user-nextxp"))
+						GameCenterPrefences.setNextXP((Long) data.get("query-user-nextxp"));
+					if (data.containsKey("query-user-totalxp"))
+						GameCenterPrefences.setTotalXP((Long) data.get("query-user-totalxp"));
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					flag = false;
