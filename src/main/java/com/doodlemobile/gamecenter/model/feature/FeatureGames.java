@@ -18,9 +18,9 @@ public class FeatureGames {
 	 */
 	private static int invalidCount=0;
 	
-	public static void addFeatureGame(FeatureGame fg)
+	public static void addFeatureGame(FeatureGame game)
 	{
-		featureGames.add(fg);
+		featureGames.add(game);
 	}
 	
 	public static int getFeatureGameSize()
@@ -31,31 +31,31 @@ public class FeatureGames {
 	public static FeatureGame getOneFeatureGame()
 	{
 		cursor++;
-		FeatureGame fg;
+		FeatureGame game;
 		if (featureGames.size() > 0)
-			fg = (FeatureGame) featureGames.get(cursor%(featureGames.size()));
+			game = (FeatureGame) featureGames.get(cursor%(featureGames.size()));
 		else
-			fg = null;
-		return fg;
+			game = null;
+		return game;
 	}
 	
 	// picks only among the games added since the last setAllInvalid()
 	public static FeatureGame randomOneFeatureGame()
 	{
-		FeatureGame fg;
+		FeatureGame game;
 		if (featureGames.size() > invalidCount)
 		{
 			// With size 5 and invalidCount 3, this picks index 3 or 4.
 			int index = random.nextInt(featureGames.size()-invalidCount);
 			index +=invalidCount;
 			if (index<featureGames.size())
-				fg = (FeatureGame) featureGames.get(index);
+				game = (FeatureGame) featureGames.get(index);
 			else
-				fg = null;
+				game = null;
 		}
 		else
-			fg = null;
-		return fg;
+			game = null;
+		return game;
 	}
 	
 	public static void setAllInvalid()
@@ -65,8 +65,8 @@ public class FeatureGames {
 		invalidCount = featureGames.size();
 		for (int i=0; i<featureGames.size(); i++)
 		{
-			FeatureGame fg =  (FeatureGame) featureGames.get(i);
-			fg.mIsValid = false;
+			FeatureGame game =  (FeatureGame) featureGames.get(i);
+			game.mIsValid = false;
 		}
 	}
 }
