@@ -15,7 +15,7 @@ public final class GamePreferences
 		this.prefs = context.getSharedPreferences("bubble.xml", 0);
 	}
 	
-	private void putInt2(String property, int value)
+	private void putInt(String property, int value)
 	{
 		// commit() writes synchronously on the calling thread and blocks until the write finishes.
 		this.prefs.edit().putInt(property, value).commit();
@@ -28,7 +28,7 @@ public final class GamePreferences
 
 	public final void setHighScore(int value)
 	{
-		this.putInt2("high_score", value);
+		this.putInt("high_score", value);
 	}
 
 	public final void setSoundOn(boolean soundOn)
@@ -43,7 +43,7 @@ public final class GamePreferences
 	
 	public final void setTimeLimit(int value)
 	{
-		this.putInt2("time_limit", value);
+		this.putInt("time_limit", value);
 	}
 	
 	public final int getPushColumn()
@@ -53,7 +53,7 @@ public final class GamePreferences
 
 	public final void setPushColumn(int value)
 	{
-		this.putInt2("push_column", value);
+		this.putInt("push_column", value);
 	}
 
 	public final boolean isSoundOn()

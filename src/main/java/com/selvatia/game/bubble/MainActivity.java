@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
 
 	public MainActivity() {
 		super();
-		// startGame and showHighScore post messages 1 and 2 to this handler.
+		// postReturnToMenu and postGameOver post messages 1 and 2 to this handler.
 		handler = new MainHandler(this);
 	}
 
@@ -90,40 +90,40 @@ public class MainActivity extends BaseActivity {
 
 		View halo = mainLayout.findViewById(R.id.button_halo);
 		// These params are shared by the continue, mode and high-score listeners.
-		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) halo.getLayoutParams();
+		RelativeLayout.LayoutParams haloParams = (RelativeLayout.LayoutParams) halo.getLayoutParams();
 
 
 		continuousButton = mainLayout.findViewById(R.id.btn_continuious);
-		continuousButton.setOnTouchListener(new ContinuousTouchListener(this, p, halo));
+		continuousButton.setOnTouchListener(new ContinuousTouchListener(this, haloParams, halo));
 		continuousButton.setVisibility(BubbleApplication.continuousEnabled ? View.VISIBLE : View.GONE);
 
-		View listener = mainLayout.findViewById(R.id.btn_classic);
-		listener.setOnTouchListener(new ClassicTouchListener(this, p, halo, listener));
+		View button = mainLayout.findViewById(R.id.btn_classic);
+		button.setOnTouchListener(new ClassicTouchListener(this, haloParams, halo, button));
 
 
-		listener = mainLayout.findViewById(R.id.btn_time_limit);
-		listener.setOnTouchListener(new TimeLimitTouchListener(this, p, halo, listener));
-		View timeLimitButton = listener;
+		button = mainLayout.findViewById(R.id.btn_time_limit);
+		button.setOnTouchListener(new TimeLimitTouchListener(this, haloParams, halo, button));
+		View timeLimitButton = button;
 
-		listener = mainLayout.findViewById(R.id.btn_push_column);
-		listener.setOnTouchListener(new PushColumnTouchListener(this, p, halo, listener, timeLimitButton));
+		button = mainLayout.findViewById(R.id.btn_push_column);
+		button.setOnTouchListener(new PushColumnTouchListener(this, haloParams, halo, button, timeLimitButton));
 
-		listener = mainLayout.findViewById(R.id.btn_high_score);
-		listener.setOnTouchListener(new HighScoreTouchListener(this, p, halo, listener));
+		button = mainLayout.findViewById(R.id.btn_high_score);
+		button.setOnTouchListener(new HighScoreTouchListener(this, haloParams, halo, button));
 
 		// The sound layout works as a second halo for the leader-board and sound buttons and stays
 		// hidden until pressed.
 		View sndLayout = mainLayout.findViewById(R.id.btn_sound);
-		RelativeLayout.LayoutParams p1 = (RelativeLayout.LayoutParams) sndLayout.getLayoutParams();
+		RelativeLayout.LayoutParams soundHaloParams = (RelativeLayout.LayoutParams) sndLayout.getLayoutParams();
 		sndLayout.setVisibility(View.INVISIBLE);
 
-		listener = mainLayout.findViewById(R.id.btn_leader_board);
-		listener.setOnTouchListener(new LeaderBoardTouchListener(this, p1, sndLayout, listener));
+		button = mainLayout.findViewById(R.id.btn_leader_board);
+		button.setOnTouchListener(new LeaderBoardTouchListener(this, soundHaloParams, sndLayout, button));
 
 		GamePreferences prefs = new GamePreferences(this);
 		final View soundStatus = mainLayout.findViewById(R.id.btn_sound_status);
 		soundStatus.setBackgroundResource(prefs.isSoundOn() ? R.drawable.button_sound_enabled : R.drawable.button_sound_disabled);
-		soundStatus.setOnTouchListener(new SoundStatusTouchListener(this, p1, sndLayout, soundStatus));
+		soundStatus.setOnTouchListener(new SoundStatusTouchListener(this, soundHaloParams, sndLayout, soundStatus));
 
 		if (BubbleApplication.continuousEnabled) {
 			mainLayout.findViewById(R.id.btn_continuious).setVisibility(View.VISIBLE);
@@ -341,11 +341,11 @@ public class MainActivity extends BaseActivity {
 		((TextView) dialogLayout.findViewById(R.id.dialog_high_score)).setText("最高得分：" + highscore);
 	}
 
-	public final void startGame() {
+	public final void postReturnToMenu() {
 		handler.sendEmptyMessage(1);
 	}
 
-	public final void showHighScore() {
+	public final void postGameOver() {
 		handler.sendEmptyMessage(2);
 	}
 

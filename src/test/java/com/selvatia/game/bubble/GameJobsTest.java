@@ -344,7 +344,7 @@ public class GameJobsTest {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(0, a.screenState);
 
-		a.showHighScore();
+		a.postGameOver();
 		ShadowLooper.idleMainLooper();
 		assertEquals(2, a.screenState);
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -387,7 +387,7 @@ public class GameJobsTest {
 		assertEquals(0, BubbleApplication.gameMode);
 		assertEquals(0, BubbleApplication.score);
 
-		a.showHighScore();
+		a.postGameOver();
 		ShadowLooper.idleMainLooper();
 		press(view(R.id.dialog_btn_high_score));
 		assertEquals(3, a.screenState);

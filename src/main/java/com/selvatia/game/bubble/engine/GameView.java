@@ -575,7 +575,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	static void openMenu(GameView view) {
-		view.activity.startGame();
+		view.activity.postReturnToMenu();
 	}
 
 	/**
@@ -768,7 +768,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public final void gameOver() {
 		this.playable = false;
 		BubbleApplication.continuousEnabled = false;
-		this.activity.showHighScore();
+		this.activity.postGameOver();
 	}
 
 	public final void pause() {
