@@ -16,7 +16,7 @@ public class BubbleApplication extends Application {
 	public static int score;
 
 	public static int gameMode;
-	public static int comboCount;
+	public static int shownScore;
 
 	public static boolean isPaused;
 
@@ -24,16 +24,16 @@ public class BubbleApplication extends Application {
 	public static boolean isContinuing;
 	public static boolean continuousEnabled;
 	
-	/** 每个气泡的宽度与高度，相对于图片原始大小的缩放比率 **/
-	public static float scaleX;
-	public static float scaleY;
+	/** 分数数字的绘制位置，单位：像素 **/
+	public static float scoreX;
+	public static float scoreY;
 	
-	/** 单个元素相对于它原始值偏移量 **/
-	public static float offsetX;
-	public static float offsetY;
+	/** 模式标签与剩余点击数的横坐标，单位：像素 **/
+	public static float modeLabelX;
+	public static float tapsLeftX;
 	
-	/** 气泡大小，像素 **/
-	public static int bubbleSize;
+	/** 点击限制模式中剩余的点击次数 **/
+	public static int tapsLeft;
 	
 	/** 游戏数据矩阵 **/
 	public static Sprite[][] grid;
@@ -41,10 +41,10 @@ public class BubbleApplication extends Application {
 	/** 游戏矩阵的区域矩形，相对于它原始的大小 **/
 	public static RectF boardRect;
 	
-	/** 游戏矩阵的区域矩形，相对于界面的实际大小 **/
-	public static RectF gameRect;
+	/** 撤销按钮的区域矩形，单位：像素 **/
+	public static RectF undoButtonRect;
 	
-	public static RectF viewRect;
+	public static RectF menuButtonRect;
 	
 	/** 游戏层级 **/
 	public static int level;
@@ -65,10 +65,10 @@ public class BubbleApplication extends Application {
 		BitmapCache.loadBitmaps(this);
 		
 		continuousEnabled = false;
-		bubbleSize = 50;
+		tapsLeft = 50;
 		
 		score = 0;
-		comboCount = 0;
+		shownScore = 0;
 		// -1 matches neither mode 1 nor mode 2, so showGameOver treats it like the classic mode.
 		gameMode = -1;
 		isAnimating=false;

@@ -219,19 +219,19 @@ public class GameJobsTest {
 	public void job2_tapLimitCountsDownKeepsTheBoardFullAndEndsAtZero() {
 		GameView v = play(R.id.btn_time_limit);
 		assertEquals(1, BubbleApplication.gameMode);
-		assertEquals(50, BubbleApplication.bubbleSize);
+		assertEquals(50, BubbleApplication.tapsLeft);
 		int full = balls();
 		tapCell(pair());
 		settle();
-		assertEquals(49, BubbleApplication.bubbleSize);
+		assertEquals(49, BubbleApplication.tapsLeft);
 		assertEquals(full, balls());
-		tapArea(BubbleApplication.gameRect);
-		assertEquals("undo gives a count back", 50, BubbleApplication.bubbleSize);
+		tapArea(BubbleApplication.undoButtonRect);
+		assertEquals("undo gives a count back", 50, BubbleApplication.tapsLeft);
 
-		BubbleApplication.bubbleSize = 1;
+		BubbleApplication.tapsLeft = 1;
 		tapCell(pair());
 		ShadowFrameSurface.frames(v, 2);
-		assertEquals(0, BubbleApplication.bubbleSize);
+		assertEquals(0, BubbleApplication.tapsLeft);
 		assertEquals(2, a.screenState);
 	}
 
@@ -267,7 +267,7 @@ public class GameJobsTest {
 		settle();
 		int[][] board = colours();
 		int score = BubbleApplication.score;
-		tapArea(BubbleApplication.viewRect);
+		tapArea(BubbleApplication.menuButtonRect);
 		assertEquals(0, a.screenState);
 		// leaving the app and coming back: Android hides a stopped activity's window and shows it after resume
 		View decor = a.getWindow().getDecorView();
@@ -294,18 +294,18 @@ public class GameJobsTest {
 		tapCell(pair());
 		settle();
 		assertTrue(BubbleApplication.score > 0);
-		tapArea(BubbleApplication.gameRect);
+		tapArea(BubbleApplication.undoButtonRect);
 		ShadowFrameSurface.frames(a.gameView, 2);
 		assertArrayEquals(board, colours());
 		assertEquals(0, BubbleApplication.score);
-		tapArea(BubbleApplication.gameRect);
+		tapArea(BubbleApplication.undoButtonRect);
 		ShadowFrameSurface.frames(a.gameView, 2);
 		assertArrayEquals(board, colours());
 		assertEquals(0, BubbleApplication.score);
 
 		// undo at once, while the removed balls still grow or shrink
 		tapCell(pair());
-		tapArea(BubbleApplication.gameRect);
+		tapArea(BubbleApplication.undoButtonRect);
 		settle();
 		assertArrayEquals(board, colours());
 	}
@@ -336,7 +336,7 @@ public class GameJobsTest {
 	@Test
 	public void job7_menuAreaAndBackKey() throws Exception {
 		play(R.id.btn_classic);
-		tapArea(BubbleApplication.viewRect);
+		tapArea(BubbleApplication.menuButtonRect);
 		assertEquals(0, a.screenState);
 		assertEquals(View.GONE, view(R.id.game_view).getVisibility());
 
@@ -414,7 +414,7 @@ public class GameJobsTest {
 	@Test
 	public void job10_soundToggleIsStoredShownAndFollowedByTheGame() {
 		GameView v = play(R.id.btn_classic);
-		tapArea(BubbleApplication.viewRect);
+		tapArea(BubbleApplication.menuButtonRect);
 		View sound = view(R.id.btn_sound_status);
 		assertEquals(R.drawable.button_sound_enabled, shadowOf(sound.getBackground()).getCreatedFromResId());
 		press(sound);
@@ -426,7 +426,7 @@ public class GameJobsTest {
 		tapCell(pair());
 		assertFalse(playedAny(pool));
 
-		tapArea(BubbleApplication.viewRect);
+		tapArea(BubbleApplication.menuButtonRect);
 		press(view(R.id.btn_sound_status));
 		assertTrue(prefs().isSoundOn());
 		press(view(R.id.btn_continuious));
@@ -434,7 +434,7 @@ public class GameJobsTest {
 		tapCell(pair());
 		assertTrue(playedAny(pool));
 
-		tapArea(BubbleApplication.viewRect);
+		tapArea(BubbleApplication.menuButtonRect);
 		press(view(R.id.btn_sound_status));
 		controller.recreate();
 		a = controller.get();
@@ -483,7 +483,7 @@ public class GameJobsTest {
 	@Test
 	public void menuButtonFiresOnlyWhenReleasedInsideIt() {
 		play(R.id.btn_classic);
-		RectF menu = BubbleApplication.viewRect;
+		RectF menu = BubbleApplication.menuButtonRect;
 		touch(a.gameView, MotionEvent.ACTION_DOWN, menu.centerX(), menu.centerY());
 		ShadowFrameSurface.frames(a.gameView, 1);
 		touch(a.gameView, MotionEvent.ACTION_MOVE, menu.centerX(), menu.top - 100);
@@ -499,7 +499,7 @@ public class GameJobsTest {
 		for (int i = 0; i < BubbleApplication.grid.length; i++)
 			for (int j = 0; j < BubbleApplication.grid[0].length; j++)
 				paint(i, j, 1);
-		tapArea(BubbleApplication.gameRect);
+		tapArea(BubbleApplication.undoButtonRect);
 		ShadowFrameSurface.frames(v, 30);
 		assertFalse("no preview at the button", ShadowFrameSurface.effects(v).active);
 	}

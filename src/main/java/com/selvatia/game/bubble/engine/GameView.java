@@ -199,7 +199,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						// The background drawn next is full-screen, so it also erases the previous
 						// frame.
 						canvas.setDrawFilter(view.drawFilter);
-						canvas.drawBitmap(BitmapCache.extraBitmap, 0.0f, 0.0f,
+						canvas.drawBitmap(BitmapCache.backgroundBitmap, 0.0f, 0.0f,
 								null);
 						view.controller.draw(canvas);
 						// The UI thread's touch handling can reset the selection to -1 at any moment, so it
@@ -278,49 +278,49 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							}
 						}
 						// Move the displayed counter toward the score
-						if (BubbleApplication.comboCount >= BubbleApplication.score) {
-							int diff = BubbleApplication.comboCount
+						if (BubbleApplication.shownScore >= BubbleApplication.score) {
+							int diff = BubbleApplication.shownScore
 									- BubbleApplication.score;
 							if (diff > 54) {
-								BubbleApplication.comboCount -= diff / 6;
+								BubbleApplication.shownScore -= diff / 6;
 							} else if (diff > 9) {
-								BubbleApplication.comboCount -= 9;
+								BubbleApplication.shownScore -= 9;
 							} else {
-								BubbleApplication.comboCount -= diff;
+								BubbleApplication.shownScore -= diff;
 							}
-						} else if (BubbleApplication.comboCount < BubbleApplication.score) {
+						} else if (BubbleApplication.shownScore < BubbleApplication.score) {
 							int diff = BubbleApplication.score
-									- BubbleApplication.comboCount;
+									- BubbleApplication.shownScore;
 							if (diff > 54) {
-								int current = BubbleApplication.comboCount;
-								BubbleApplication.comboCount = diff / 6
+								int current = BubbleApplication.shownScore;
+								BubbleApplication.shownScore = diff / 6
 										+ current;
 							} else if (diff > 9) {
-								BubbleApplication.comboCount += 9;
+								BubbleApplication.shownScore += 9;
 							} else {
-								BubbleApplication.comboCount = diff
-										+ BubbleApplication.comboCount;
+								BubbleApplication.shownScore = diff
+										+ BubbleApplication.shownScore;
 							}
 						}
-						NumberDrawer.drawNumber(BubbleApplication.comboCount,
-								BubbleApplication.scaleX,
-								BubbleApplication.scaleY, canvas, null);
+						NumberDrawer.drawNumber(BubbleApplication.shownScore,
+								BubbleApplication.scoreX,
+								BubbleApplication.scoreY, canvas, null);
 						if (BubbleApplication.gameMode == 1) {
 							canvas.drawBitmap(BitmapCache.tapMaxBitmap,
-									BubbleApplication.offsetX,
-									BubbleApplication.scaleY, null);
+									BubbleApplication.modeLabelX,
+									BubbleApplication.scoreY, null);
 							NumberDrawer.drawNumber(
-									BubbleApplication.bubbleSize,
-									BubbleApplication.offsetY,
-									BubbleApplication.scaleY, canvas, null);
+									BubbleApplication.tapsLeft,
+									BubbleApplication.tapsLeftX,
+									BubbleApplication.scoreY, canvas, null);
 						} else if (BubbleApplication.gameMode == 2) {
 							canvas.drawBitmap(BitmapCache.pushColumnBitmap,
-									BubbleApplication.offsetX,
-									BubbleApplication.scaleY, null);
+									BubbleApplication.modeLabelX,
+									BubbleApplication.scoreY, null);
 						} else {
 							canvas.drawBitmap(BitmapCache.classicBitmap,
-									BubbleApplication.offsetX,
-									BubbleApplication.scaleY, null);
+									BubbleApplication.modeLabelX,
+									BubbleApplication.scoreY, null);
 						}
 						if (!view.hasSelection
 								&& view.effectLayer.active) {
@@ -330,11 +330,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						if (view.leftButtonDown || view.rightButtonDown) {
 							if (view.leftButtonDown) {
 								canvas.drawBitmap(BitmapCache.menuHalo,
-										null, BubbleApplication.viewRect, null);
+										null, BubbleApplication.menuButtonRect, null);
 							}
 							if (view.rightButtonDown) {
 								canvas.drawBitmap(BitmapCache.menuHalo,
-										null, BubbleApplication.gameRect, null);
+										null, BubbleApplication.undoButtonRect, null);
 							}
 						}
 					}
@@ -516,19 +516,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			BubbleApplication.redoStack.push(0);
 		}
 		if (BubbleApplication.gameMode == 0) {
-			BubbleApplication.offsetX = this.viewWidth
+			BubbleApplication.modeLabelX = this.viewWidth
 					- this.cellRects[0][0].width()
 					- BitmapCache.classicBitmap.getWidth();
 		} else if (BubbleApplication.gameMode == 1) {
 			// Mode 1 leaves room for two digit bitmaps, enough for the move counter that starts at
 			// 50.
-			BubbleApplication.offsetX = ((this.viewWidth - this.cellRects[0][0]
+			BubbleApplication.modeLabelX = ((this.viewWidth - this.cellRects[0][0]
 					.width()) - BitmapCache.tapMaxBitmap.getWidth())
 					- (BitmapCache.numberBitmaps[0].getWidth() * 2);
-			BubbleApplication.offsetY = (this.viewWidth - this.cellRects[0][0]
+			BubbleApplication.tapsLeftX = (this.viewWidth - this.cellRects[0][0]
 					.width()) - (BitmapCache.numberBitmaps[0].getWidth() * 2);
 		} else if (BubbleApplication.gameMode == 2) {
-			BubbleApplication.offsetX = ((this.viewWidth - this.cellRects[0][0]
+			BubbleApplication.modeLabelX = ((this.viewWidth - this.cellRects[0][0]
 					.width()) - BitmapCache.pushColumnBitmap.getWidth());
 		}
 		startRenderLoop();
@@ -625,15 +625,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Start a game level with the given game mode. Resets score and combo
-	 * count, sets the mode, and initializes the board.
+	 * Start a game level with the given game mode. Resets the score and its
+	 * shown value, sets the mode, and initializes the board.
 	 *
 	 * @param mode
 	 *            game mode
 	 */
 	public final void startLevel(int mode) {
 		BubbleApplication.score = 0;
-		BubbleApplication.comboCount = 0;
+		BubbleApplication.shownScore = 0;
 		BubbleApplication.gameMode = mode;
 		this.playable = true;
 		this.leftButtonDown = false;
@@ -642,7 +642,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 		// Mode 1 counts down from 50. undo never raises the count above 50.
 		if (mode == 1) {
-			BubbleApplication.bubbleSize = 50;
+			BubbleApplication.tapsLeft = 50;
 		}
 
 		// Before the first layout, surfaceChanged calls setupLevel instead.
@@ -706,7 +706,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 					// The pre-decrement runs only in mode 1. The game ends on the move that takes
 					// the count to 0.
 					if (BubbleApplication.gameMode == 1
-							&& --BubbleApplication.bubbleSize <= 0) {
+							&& --BubbleApplication.tapsLeft <= 0) {
 						gameOver();
 					}
 
@@ -731,7 +731,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 	/**
 	 * Undo the last move. Restores the grid from the undo snapshot, pops the
-	 * redo stack for scoring, and restores the bubble size.
+	 * redo stack for scoring, and gives back a tap.
 	 */
 	public final void undo() {
 		if (this.controller != null) {
@@ -742,8 +742,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			// The ceiling of 50 matches the mode 1 starting count. The increment applies in every
 			// mode.
-			if (BubbleApplication.bubbleSize < 50) {
-				BubbleApplication.bubbleSize++;
+			if (BubbleApplication.tapsLeft < 50) {
+				BubbleApplication.tapsLeft++;
 			}
 		}
 	}
@@ -852,8 +852,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 			// The background and bubbleBounds are built only when no cached background exists.
 			// Otherwise cellRects takes the bubbleBounds left from the earlier build.
-			if (BitmapCache.extraBitmap == null
-					|| BitmapCache.extraBitmap.isRecycled()) {
+			if (BitmapCache.backgroundBitmap == null
+					|| BitmapCache.backgroundBitmap.isRecycled()) {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inScaled = false;
 				options.inDither = true;
@@ -890,9 +890,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				srcRect.set(0, 0, menuBitmap.getWidth(),
 						menuBitmap.getHeight());
 				canvas.drawBitmap(menuBitmap, srcRect, menuRect, paint);
-				// viewRect holds the menu button rect and gameRect holds the undo rect. drawFrame
+				// menuButtonRect and undoButtonRect hold the button rects. drawFrame
 				// draws the pressed overlay over them.
-				BubbleApplication.viewRect = menuRect;
+				BubbleApplication.menuButtonRect = menuRect;
 				// Draw the undo button at bottom-right
 				Bitmap undoBitmap = BitmapFactory.decodeResource(resources,
 						R.drawable.undo_normal, options);
@@ -904,7 +904,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				srcRect.set(0, 0, undoBitmap.getWidth(),
 						undoBitmap.getHeight());
 				canvas.drawBitmap(undoBitmap, srcRect, undoRect, paint);
-				BubbleApplication.gameRect = undoRect;
+				BubbleApplication.undoButtonRect = undoRect;
 				// Draw the bar decoration above the buttons
 				Bitmap barBitmap = BitmapFactory.decodeResource(resources,
 						R.drawable.bar, options);
@@ -956,11 +956,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				matrix.setScale(this.viewWidth / 480.0f, this.viewHeight / 800.0f);
 				matrix.postTranslate(cellSize, (gridRect.top - barScaledHeight)
 						+ (barOffsetY * 2.0f) - BitmapCache.tapMaxBitmap.getHeight());
-				// scaleX and scaleY hold where the score number is drawn, to the right of the
+				// scoreX and scoreY hold where the score number is drawn, to the right of the
 				// score label.
-				BubbleApplication.scaleX = cellSize
+				BubbleApplication.scoreX = cellSize
 						+ ((this.viewWidth * 81.0f) / 480.0f);
-				BubbleApplication.scaleY = (gridRect.top - barScaledHeight)
+				BubbleApplication.scoreY = (gridRect.top - barScaledHeight)
 						+ (barOffsetY * 2.0f) - BitmapCache.tapMaxBitmap.getHeight();
 				canvas.drawBitmap(scoreLabel, matrix, paint);
 				// Recycle all temporary bitmaps
@@ -988,7 +988,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 				if (barBitmap != null && !barBitmap.isRecycled()) {
 					barBitmap.recycle();
 				}
-				BitmapCache.extraBitmap = background;
+				BitmapCache.backgroundBitmap = background;
 			}
 			this.cellRects = BubbleApplication.bubbleBounds;
 			this.initialized = true;

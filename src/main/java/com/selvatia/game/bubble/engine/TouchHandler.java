@@ -26,9 +26,9 @@ final class TouchHandler {
 		        if(view.leftButtonDown) {
 		            // Moving off a held button releases it, and it stays released even if the
 		            // touch comes back.
-		            view.leftButtonDown = BubbleApplication.viewRect != null && BubbleApplication.viewRect.contains(touchX, touchY);
+		            view.leftButtonDown = BubbleApplication.menuButtonRect != null && BubbleApplication.menuButtonRect.contains(touchX, touchY);
 		        } else if(view.rightButtonDown) {
-		            view.rightButtonDown = BubbleApplication.gameRect != null && BubbleApplication.gameRect.contains(touchX, touchY);
+		            view.rightButtonDown = BubbleApplication.undoButtonRect != null && BubbleApplication.undoButtonRect.contains(touchX, touchY);
 		        } else {
 		            view.touchX = touchX;
 		            view.touchY = touchY;
@@ -41,13 +41,13 @@ final class TouchHandler {
 		        view.touchX = touchX;
                 view.touchY = touchY;
                 
-		        // viewRect is the menu button and gameRect the undo button; a press elsewhere is a
+		        // menuButtonRect and undoButtonRect are the buttons; a press elsewhere is a
 		        // board touch.
-		        if(BubbleApplication.viewRect != null && 
-		           BubbleApplication.viewRect.contains(view.touchX, view.touchY)) {
+		        if(BubbleApplication.menuButtonRect != null && 
+		           BubbleApplication.menuButtonRect.contains(view.touchX, view.touchY)) {
 		            view.leftButtonDown = true;
-		        } else if(BubbleApplication.gameRect != null && 
-		                 BubbleApplication.gameRect.contains(view.touchX, view.touchY)) {		        
+		        } else if(BubbleApplication.undoButtonRect != null && 
+		                 BubbleApplication.undoButtonRect.contains(view.touchX, view.touchY)) {		        
 		            view.rightButtonDown = true;
 		        }		        
 		        
@@ -57,8 +57,8 @@ final class TouchHandler {
 		        view.pressed = false;
 		        // A button only fires when the release is still inside it.
 		        if(view.leftButtonDown) {
-		            if(BubbleApplication.viewRect != null &&
-		               BubbleApplication.viewRect.contains(touchX, touchY)) {		               
+		            if(BubbleApplication.menuButtonRect != null &&
+		               BubbleApplication.menuButtonRect.contains(touchX, touchY)) {		               
 		                if(view.activity != null) {		                    
 		                    GameView.openMenu(view);
 		                }		                
@@ -67,8 +67,8 @@ final class TouchHandler {
 		            view.leftButtonDown = false;
 		            break;
 		        } else if(view.rightButtonDown) {
-		            if(BubbleApplication.gameRect != null &&
-		               BubbleApplication.gameRect.contains(touchX, touchY)) {
+		            if(BubbleApplication.undoButtonRect != null &&
+		               BubbleApplication.undoButtonRect.contains(touchX, touchY)) {
 		                view.undo();
 		            }
 		            

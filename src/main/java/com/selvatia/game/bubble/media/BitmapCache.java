@@ -30,7 +30,7 @@ public final class BitmapCache {
     private static boolean          miscScaled;
     
     public static Bitmap            menuHalo;
-    public static Bitmap            extraBitmap;
+    public static Bitmap            backgroundBitmap;
     public static Bitmap            tapMaxBitmap;
     public static Bitmap            classicBitmap;
     public static Bitmap            pushColumnBitmap;
@@ -121,9 +121,9 @@ public final class BitmapCache {
             ballShader = null;
         }
 
-        if (extraBitmap != null && (!extraBitmap.isRecycled())) {
-            extraBitmap.recycle();
-            extraBitmap = null;
+        if (backgroundBitmap != null && (!backgroundBitmap.isRecycled())) {
+            backgroundBitmap.recycle();
+            backgroundBitmap = null;
         }
         
         if (tapMaxBitmap != null && (!tapMaxBitmap.isRecycled())) {
