@@ -18,7 +18,7 @@ public class BubbleApplication extends Application {
 	public static int gameMode;
 	public static int shownScore;
 
-	public static boolean isPaused;
+	public static boolean movesCheckPending;
 
 	/** 继续上一局时为true，开始新游戏时为false **/
 	public static boolean isContinuing;
@@ -51,12 +51,12 @@ public class BubbleApplication extends Application {
 	
 	public static Stack undoStack;
 	public static Stack redoStack;
-	public static boolean isAnimating;
+	public static boolean gameOverPending;
 	
 	/** 每个矩阵单元格的实际矩形，单位：像素 **/
 	public static Rect[][] bubbleBounds;
 	
-	public static long startTime;
+	public static long gameOverPendingSince;
 	
 	@Override
 	public void onCreate() {	
@@ -71,7 +71,7 @@ public class BubbleApplication extends Application {
 		shownScore = 0;
 		// -1 matches neither mode 1 nor mode 2, so showGameOver treats it like the classic mode.
 		gameMode = -1;
-		isAnimating=false;
+		gameOverPending=false;
 		// An existing stack is emptied and reused rather than replaced.
 		if(undoStack==null) {
 			undoStack = new Stack();

@@ -100,7 +100,7 @@ public class GameJobsTest {
 	}
 
 	static boolean still() {
-		if (BubbleApplication.level != 2 || BubbleApplication.isPaused)
+		if (BubbleApplication.level != 2 || BubbleApplication.movesCheckPending)
 			return false;
 		for (Sprite[] row : BubbleApplication.grid)
 			for (Sprite s : row)

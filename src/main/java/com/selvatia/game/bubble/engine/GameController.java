@@ -441,12 +441,12 @@ public class GameController {
 				}
 			}
 			
-			// Runs once per removal: removeGroup sets isPaused, and it is cleared here once the
+			// Runs once per removal: removeGroup sets movesCheckPending, and it is cleared here once the
 			// board is still.
 			if((nullCount == cells.length * cells[0].length) && 
-					BubbleApplication.isPaused) {
-				BubbleApplication.isPaused = false;
-				if(!BubbleApplication.isAnimating) {
+					BubbleApplication.movesCheckPending) {
+				BubbleApplication.movesCheckPending = false;
+				if(!BubbleApplication.gameOverPending) {
 					// look for any two neighbouring bubbles of the same color
 					moving = false;
 					for(i = cells.length - 1; i >= 0; i--) {			
@@ -465,14 +465,14 @@ public class GameController {
 					
 					// No move is left; gameOver follows 600 ms later.
 					if(!moving) {
-						BubbleApplication.isAnimating = true;
-						BubbleApplication.startTime = SystemClock.uptimeMillis();
+						BubbleApplication.gameOverPending = true;
+						BubbleApplication.gameOverPendingSince = SystemClock.uptimeMillis();
 					}
 				}
 			}  
 			
-			if(BubbleApplication.isAnimating && ((SystemClock.uptimeMillis() - BubbleApplication.startTime) > 600)) {
-				BubbleApplication.isAnimating = false;
+			if(BubbleApplication.gameOverPending && ((SystemClock.uptimeMillis() - BubbleApplication.gameOverPendingSince) > 600)) {
+				BubbleApplication.gameOverPending = false;
 				view.gameOver();
 			}
 		}
@@ -519,7 +519,7 @@ public class GameController {
     			newGrid[0][0].dstRect.top, newGrid[newGrid.length - 1][newGrid[0].length - 1].dstRect.right, 
     			newGrid[newGrid.length - 1][newGrid[0].length - 1].dstRect.bottom);
         BubbleApplication.grid = newGrid;    	
-    	BubbleApplication.isPaused = false;
+    	BubbleApplication.movesCheckPending = false;
 		BubbleApplication.level = 1;
 		
 		initGrid();
@@ -597,7 +597,7 @@ public class GameController {
 	        BubbleApplication.undoStack.push(gridRecord);
 	        
 	        // Tells update to check for remaining moves once the board is still again.
-	        BubbleApplication.isPaused = true;
+	        BubbleApplication.movesCheckPending = true;
 	        	        
 	        for(int row = 0; row < visited.length; row++) {
 	            for(int col = 0; col < visited[0].length; col++) {
