@@ -479,11 +479,11 @@ public class GameController {
 	}
     
     /**
-     * accelX speeds up sliding columns and g speeds up falling bubbles.
+     * accelX speeds up sliding columns and gravity speeds up falling bubbles.
      */
-    public final void setAcceleration(float accelX, float g) {
+    public final void setAcceleration(float accelX, float gravity) {
     	accelerationX = accelX;
-    	gravity = g;    	
+    	this.gravity = gravity;    	
     }
 
     /**

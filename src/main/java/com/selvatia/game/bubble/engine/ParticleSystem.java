@@ -25,27 +25,27 @@ public final class ParticleSystem {
 	}
 	
 	// draws the number and fades it out a little
-	private void drawParticle(Canvas canvas, BubbleState bullet) {
-		paint.setAlpha(bullet.alpha);
-		NumberDrawer.drawNumber(bullet.value, bullet.x, bullet.y, canvas, paint);
+	private void drawParticle(Canvas canvas, BubbleState particle) {
+		paint.setAlpha(particle.alpha);
+		NumberDrawer.drawNumber(particle.value, particle.x, particle.y, canvas, paint);
 		
 		// Alpha drops by a tenth per draw: 255, 229, 206 and so on; below 10 comes after roughly
 		// 30 draws.
-		bullet.alpha = (int) (bullet.alpha * 0.9f);		
+		particle.alpha = (int) (particle.alpha * 0.9f);		
 	}
 	
-	public final void addParticle(float x, float y, int drawOffset, int count) {
-		BubbleState bullet = new BubbleState();
-		bullet.x = x;
-		bullet.y = y;
+	public final void addParticle(float x, float y, int value, int count) {
+		BubbleState particle = new BubbleState();
+		particle.x = x;
+		particle.y = y;
 		// The velocity is copied at creation, so a later setSpeed only affects new particles.
-		bullet.velocityX = velocityX;
-		bullet.velocityY = velocityY;
-		bullet.value = drawOffset;
-		bullet.count = count;
-		bullet.alpha = 255;
+		particle.velocityX = velocityX;
+		particle.velocityY = velocityY;
+		particle.value = value;
+		particle.count = count;
+		particle.alpha = 255;
 		
-		particles.add(bullet);
+		particles.add(particle);
 	}
 	
 	public final void draw(Canvas canvas) {
@@ -63,20 +63,20 @@ public final class ParticleSystem {
 	}
 	
 	public final void update(float deltaTime) {
-		BubbleState bullet;
+		BubbleState particle;
 		
 		int size = particles.size();
 		for(int i = 0; i < size; i++) {
-			bullet = (BubbleState) particles.get(i);
+			particle = (BubbleState) particles.get(i);
 			// At most one faded particle is removed per update, and the particles after it don't
 			// move on that update.
-			if(bullet.alpha < 10) {
+			if(particle.alpha < 10) {
 				particles.remove(i);
 				break;
 			}
 			
-			bullet.x += bullet.velocityX * deltaTime;
-			bullet.y += bullet.velocityY * deltaTime;
+			particle.x += particle.velocityX * deltaTime;
+			particle.y += particle.velocityY * deltaTime;
 		}
 	}
 	
@@ -92,10 +92,10 @@ public final class ParticleSystem {
 		}
 	}
 
-	public final void showCursor(float x, float y, int drawOffset, int count) {
+	public final void showCursor(float x, float y, int value, int count) {
 		cursor.x = x;
 		cursor.y = y;
-		cursor.value = drawOffset;
+		cursor.value = value;
 		cursor.count = count;
 		active = true;
 	}

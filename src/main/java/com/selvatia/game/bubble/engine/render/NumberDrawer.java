@@ -20,9 +20,9 @@ public final class NumberDrawer {
 		if (num < 10)
 			;
 		else {
-			int twoDigit = num / 10;
+			int leadingDigits = num / 10;
 			num = num % 10;
-			x = drawNumber(twoDigit, x, y, canvas, paint);
+			x = drawNumber(leadingDigits, x, y, canvas, paint);
 		}
 
 		canvas.drawBitmap(BitmapCache.numberBitmaps[num], x, y, paint);
