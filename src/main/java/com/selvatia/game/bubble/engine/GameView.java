@@ -31,7 +31,6 @@ import com.selvatia.game.bubble.engine.render.NumberDrawer;
 import com.selvatia.game.bubble.media.BitmapCache;
 import com.selvatia.game.bubble.media.SoundPlayer;
 
-import java.lang.reflect.Array;
 import java.util.Arrays;
 
 import org.sword.ha.bubble.R;
@@ -106,8 +105,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 			int startY, int cellSize) {
 		// Indexed [row][column]. Each cell's right and bottom edges equal the next cell's left and
 		// top edges, so the cells tile with no gaps.
-		BubbleApplication.bubbleBounds = (Rect[][]) Array.newInstance(
-				Rect.class, new int[] { rows, cols });
+		BubbleApplication.bubbleBounds = new Rect[rows][cols];
 		for (int y = 0; y < rows; y++) {
 			for (int x = 0; x < cols; x++) {
 				Rect rect = new Rect();
@@ -292,9 +290,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							int diff = BubbleApplication.score
 									- BubbleApplication.shownScore;
 							if (diff > 54) {
-								int current = BubbleApplication.shownScore;
 								BubbleApplication.shownScore = diff / 6
-										+ current;
+										+ BubbleApplication.shownScore;
 							} else if (diff > 9) {
 								BubbleApplication.shownScore += 9;
 							} else {
@@ -681,7 +678,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 						cell.column);
 				if (removedCount >= 2) {
 					if (this.soundEnabled) {
-						SoundPlayer player = this.soundPlayer;
 						int soundId;
 						switch (color) {
 						case 2:
@@ -697,7 +693,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 							soundId = 0;
 							break;
 						}
-						player.playSound(soundId);
+						this.soundPlayer.playSound(soundId);
 					}
 					int score = calcScore(removedCount);
 					// The old score is pushed before adding, so undo can pop it back.

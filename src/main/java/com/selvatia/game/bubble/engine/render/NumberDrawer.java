@@ -17,9 +17,7 @@ public final class NumberDrawer {
 	 */
 	public static float drawNumber(int num, float x, float y, Canvas canvas,
 			Paint paint) {
-		if (num < 10)
-			;
-		else {
+		if (num >= 10) {
 			int leadingDigits = num / 10;
 			num = num % 10;
 			x = drawNumber(leadingDigits, x, y, canvas, paint);
