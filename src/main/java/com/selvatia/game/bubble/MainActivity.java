@@ -148,9 +148,9 @@ public class MainActivity extends BaseActivity {
 			Button btnPushColumn = (Button) activity.highScoreLayout.findViewById(R.id.highscore_push_column);
 			btnPushColumn.setTypeface(activity.typeface);
 			View halo = activity.findViewById(R.id.highscore_halo);
-			RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) halo.getLayoutParams();
+			RelativeLayout.LayoutParams haloParams = (RelativeLayout.LayoutParams) halo.getLayoutParams();
 			View btnSubmit = activity.findViewById(R.id.highscore_submit_score);
-			btnSubmit.setOnTouchListener(new SubmitScoreTouchListener(activity, rp, halo, btnSubmit));
+			btnSubmit.setOnTouchListener(new SubmitScoreTouchListener(activity, haloParams, halo, btnSubmit));
 			View btnBack = activity.highScoreLayout.findViewById(R.id.btn_back);
 			btnBack.setVisibility(View.INVISIBLE);
 			activity.highScoreLayout.findViewById(R.id.btn_back_inset)
@@ -327,12 +327,12 @@ public class MainActivity extends BaseActivity {
 			TextView txtHighScore = (TextView) dialogLayout.findViewById(R.id.dialog_high_score);
 			txtHighScore.setTypeface(typeface);
 			View halo = findViewById(R.id.dialog_halo);
-			RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) halo.getLayoutParams();
+			RelativeLayout.LayoutParams haloParams = (RelativeLayout.LayoutParams) halo.getLayoutParams();
 			final View btnHighScore = dialogLayout.findViewById(R.id.dialog_btn_high_score);
-			btnHighScore.setOnTouchListener(new DialogHighScoreTouchListener(this, rp, halo, btnHighScore));
+			btnHighScore.setOnTouchListener(new DialogHighScoreTouchListener(this, haloParams, halo, btnHighScore));
 
 			final View btnPlayAgain = dialogLayout.findViewById(R.id.btn_play_again);
-			btnPlayAgain.setOnTouchListener(new PlayAgainTouchListener(this, rp, halo, btnPlayAgain, btnHighScore));
+			btnPlayAgain.setOnTouchListener(new PlayAgainTouchListener(this, haloParams, halo, btnPlayAgain, btnHighScore));
 
 			screenState = 2;
 		}

@@ -715,45 +715,45 @@ public class GameController {
 	    	queue.push(cell);
 	        	
 	    	while(!queue.isEmpty()) {
-	            Sprite s = queue.pop();            
-	            visited[s.row][s.col] = true;
+	            Sprite current = queue.pop();            
+	            visited[current.row][current.col] = true;
 	                                
-	            if(s.col - 1 >= 0) {
-	                Sprite sprite = cells[s.row][s.col - 1];
+	            if(current.col - 1 >= 0) {
+	                Sprite sprite = cells[current.row][current.col - 1];
 	                if(    (sprite != null) 
 	                    && (sprite.state == 4)                		
-		        		&& (sprite.color == s.color) 
-		        		&& (!visited[s.row][s.col - 1]) ) {
+		        		&& (sprite.color == current.color) 
+		        		&& (!visited[current.row][current.col - 1]) ) {
 		            	queue.push(sprite);
 		            }
 	        	}
 	                
-	            if(s.col + 1 < cells[0].length) {
-	            	Sprite sprite = cells[s.row][s.col + 1];
+	            if(current.col + 1 < cells[0].length) {
+	            	Sprite sprite = cells[current.row][current.col + 1];
 	            	if(    (sprite != null)
 	            		&& (sprite.state == 4)
-	            		&& (sprite.color == s.color) 
-	            		&& (!visited[s.row][s.col + 1]) ) {
+	            		&& (sprite.color == current.color) 
+	            		&& (!visited[current.row][current.col + 1]) ) {
 	            		queue.push(sprite);
 	            	}
 	            }
 	            	            
-	            if(s.row - 1 >= 0) {
-	            	Sprite sprite = cells[s.row - 1][s.col];
+	            if(current.row - 1 >= 0) {
+	            	Sprite sprite = cells[current.row - 1][current.col];
 	            	if(    (sprite != null) 
 	            		&& (sprite.state == 4)
-	            		&& (sprite.color == s.color) 
-	            		&& (!visited[s.row - 1][s.col]) ) {            			
+	            		&& (sprite.color == current.color) 
+	            		&& (!visited[current.row - 1][current.col]) ) {            			
 	            		queue.push(sprite);
 	            	}
 	            }
 	            	
-	            if(s.row + 1 < cells.length) {
-	                Sprite sprite = cells[s.row + 1][s.col];
+	            if(current.row + 1 < cells.length) {
+	                Sprite sprite = cells[current.row + 1][current.col];
 	                if(    (sprite != null) 
 	                    && (sprite.state == 4)
-	                    && (sprite.color == s.color) 
-	                    && (!visited[s.row + 1][s.col]) ) {                    
+	                    && (sprite.color == current.color) 
+	                    && (!visited[current.row + 1][current.col]) ) {                    
 	                	queue.push(sprite);
 	                }
 	            }

@@ -152,13 +152,13 @@ public final class BitmapCache {
         if (!numbersScaled) {
             int i = 0;
             for (i = 0; i < numberBitmaps.length; i++) {
-                Bitmap b = numberBitmaps[i];
-                Bitmap newB = Bitmap.createScaledBitmap(b, (int) (b.getWidth() * scaleX), (int) (b.getHeight() * scaleY), true);
-                numberBitmaps[i] = newB;
+                Bitmap source = numberBitmaps[i];
+                Bitmap scaled = Bitmap.createScaledBitmap(source, (int) (source.getWidth() * scaleX), (int) (source.getHeight() * scaleY), true);
+                numberBitmaps[i] = scaled;
 
                 // The source is freed only after its scaled copy has replaced it in the array;
                 // at scale 1 createScaledBitmap returns the source itself, which is kept.
-                if (newB != b) b.recycle();
+                if (scaled != source) source.recycle();
             }
             numbersScaled = true;
         }
