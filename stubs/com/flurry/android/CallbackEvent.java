@@ -11,6 +11,6 @@ public final class CallbackEvent {
 
     final void a(String message) {
         this.b = message;
-        ah.d("FlurryAgent", "callback " + this.a + ": " + message);
+        FlurryLog.d("FlurryAgent", "callback " + this.a + ": " + message);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Flurry's analytics agent (com.flurry.android.FlurryAgent). It keeps the session in
-// memory only and sends nothing anywhere; b, c, e, g and o of the first commit do its work.
+// memory only and sends nothing anywhere; RemoveLastContextTask, EndSessionTask, StartSessionTask,
+// CrashHandler and CloseSessionTask of the first commit do its work.
 package com.flurry.android;
 
 import android.content.Context;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FlurryAgent {
-    // The one agent; g reports uncaught errors to it.
+    // The one agent; CrashHandler reports uncaught errors to it.
     static final FlurryAgent h = new FlurryAgent();
     // How long an ended session waits for another screen before it is closed (ms).
     static long i_2 = 10000L;
@@ -21,7 +22,7 @@ public final class FlurryAgent {
     final List E = new ArrayList();
     // The agent's work runs here, after the screen's own callback.
     final Handler p = new Handler(Looper.getMainLooper());
-    final q W = new q();
+    final AdManager W = new AdManager();
     // Set once the crash handler is installed.
     boolean s;
 
@@ -35,16 +36,16 @@ public final class FlurryAgent {
     }
 
     public static void onStartSession(Context context, String apiKey) {
-        h.p.post(new e(h, context, false));
+        h.p.post(new StartSessionTask(h, context, false));
     }
 
     public static void onEndSession(Context context) {
-        h.p.post(new c(h, false, context));
+        h.p.post(new EndSessionTask(h, false, context));
     }
 
     // First start: install the crash handler, which hands on to the previous one.
     static void access$300(FlurryAgent agent) {
-        Thread.setDefaultUncaughtExceptionHandler(new g());
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         agent.s = true;
     }
 
@@ -62,7 +63,7 @@ public final class FlurryAgent {
     // A screen ends: the latest one leaves the session.
     static void access$600(FlurryAgent agent) {
         if (!agent.E.isEmpty()) {
-            new b(agent).run();
+            new RemoveLastContextTask(agent).run();
         }
     }
 
@@ -71,7 +72,7 @@ public final class FlurryAgent {
         if (agent.E.isEmpty() && agent.open) {
             agent.e();
             agent.open = false;
-            ah.d("FlurryAgent", "session " + agent.sessions + " closed after " + agent.length + " ms");
+            FlurryLog.d("FlurryAgent", "session " + agent.sessions + " closed after " + agent.length + " ms");
         }
     }
 
@@ -85,6 +86,6 @@ public final class FlurryAgent {
     // Notes an uncaught error in the session.
     final void a(Throwable throwable) {
         this.lastError = throwable.getClass().getName();
-        ah.d("FlurryAgent", "error noted: " + this.lastError);
+        FlurryLog.d("FlurryAgent", "error noted: " + this.lastError);
     }
 }

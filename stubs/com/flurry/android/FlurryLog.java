@@ -3,7 +3,7 @@ package com.flurry.android;
 
 import android.util.Log;
 
-final class ah {
+final class FlurryLog {
     static void b(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-final class n {
+final class EventRecord {
     private String a;
     private Map b;
     private long c;
@@ -33,8 +33,8 @@ final class n {
                     for (Map.Entry entry : (Set<Map.Entry>) this.b.entrySet()) {
                         // Each key and value is cut to 128 chars, at most 384 bytes in UTF, within
                         // the writeUTF limit of 65535.
-                        dataOutputStream.writeUTF(i.a((String) entry.getKey(), 128));
-                        dataOutputStream.writeUTF(i.a((String) entry.getValue(), 128));
+                        dataOutputStream.writeUTF(Utils.a((String) entry.getKey(), 128));
+                        dataOutputStream.writeUTF(Utils.a((String) entry.getValue(), 128));
                     }
                 }
                 // Layout: UTF a, short count, count key/value UTF pairs, then c and d as 8-byte
@@ -46,7 +46,7 @@ final class n {
             } catch (IOException ex) {
                 this.e = new byte[0];
             } finally {
-                i.a(dataOutputStream);
+                Utils.a(dataOutputStream);
             }
         }
         return this.e;

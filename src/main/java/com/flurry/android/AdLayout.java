@@ -7,8 +7,8 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
-final class ad extends RelativeLayout {
-    private q a;
+final class AdLayout extends RelativeLayout {
+    private AdManager a;
     private Context b;
     private String c;
     private int d;
@@ -23,11 +23,11 @@ final class ad extends RelativeLayout {
      * Uses only the first view the list returns and sets field a as its click listener; null when
      * the list is empty.
      */
-    private synchronized v c() {
+    private synchronized AdView c() {
         List list = this.a.a(this.b, Arrays.asList(new String[]{this.c}), null, this.d, false);
-        v adView;
+        AdView adView;
         if (!list.isEmpty()) {
-            adView = (v) list.get(0);
+            adView = (AdView) list.get(0);
             adView.setOnClickListener(this.a);
         } else {
             adView = null;
@@ -41,17 +41,17 @@ final class ad extends RelativeLayout {
      */
     final void a() {
         if (!this.e) {
-            v adView = c();
+            AdView adView = c();
             if (adView != null) {
                 // Clears the placeholder, if any, before the view goes in.
                 removeAllViews();
                 addView(adView, b());
-                adView.a().a(new j((byte) 3, this.a.h()));
+                adView.a().a(new AdEventRecord((byte) 3, this.a.h()));
                 this.e = true;
             } else if (!this.f) {
                 // Nothing to show yet: display the placeholder text once
                 TextView textView = new TextView(this.b);
-                textView.setText(q.b);
+                textView.setText(AdManager.b);
                 textView.setTextSize(1, 20.0F);
                 addView(textView, b());
             }
@@ -59,7 +59,7 @@ final class ad extends RelativeLayout {
         }
     }
 
-    protected ad() {
+    protected AdLayout() {
         super(null);
     }
 }

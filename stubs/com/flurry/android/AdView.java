@@ -4,15 +4,15 @@ package com.flurry.android;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-final class v extends RelativeLayout {
-    private q b;
+final class AdView extends RelativeLayout {
+    private AdManager b;
 
-    v(Context context, q manager) {
+    AdView(Context context, AdManager manager) {
         super(context);
         this.b = manager;
     }
 
-    final q a() {
+    final AdManager a() {
         return this.b;
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-final class m extends LinearLayout {
-    public m(CatalogActivity catalogActivity, Context context) {
+final class CatalogHeader extends LinearLayout {
+    public CatalogHeader(CatalogActivity catalogActivity, Context context) {
         super(context);
         setBackgroundColor(-1);
         // Without an image the layout stays empty on its white (-1) background.
@@ -17,7 +17,7 @@ final class m extends LinearLayout {
             // decodeByteArray returns null for bytes it cannot decode, leaving the ImageView
             // blank.
             imageView.setImageBitmap(BitmapFactory.decodeByteArray(image.e, 0, image.e.length));
-            i.a(context, imageView, image.b, image.c);
+            Utils.a(context, imageView, image.b, image.c);
             LayoutParams layoutParams = new LayoutParams(-2, -2);
             layoutParams.setMargins(0, 0, 0, -3);
             setGravity(3);

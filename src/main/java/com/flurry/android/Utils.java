@@ -7,7 +7,7 @@ import java.io.Closeable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-final class i {
+final class Utils {
     // Converts dip to pixels
     static int a(Context context, int dp) {
         // Rounds to the nearest pixel: 25 dp at density 1.5 is 37.5, plus 0.5 gives 38.
@@ -19,7 +19,7 @@ final class i {
             String encode = URLEncoder.encode(str, "UTF-8");
             return encode;
         } catch (UnsupportedEncodingException e) {
-            ah.d("FlurryAgent", "Cannot encode '" + str + "'");
+            FlurryLog.d("FlurryAgent", "Cannot encode '" + str + "'");
             // Logs and returns an empty string if UTF-8 is unavailable.
             return "";
         }

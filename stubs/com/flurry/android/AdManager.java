@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class q implements View.OnClickListener {
+final class AdManager implements View.OnClickListener {
     // Text an ad layout shows while it has no ad.
     static String b = "No ad";
 
@@ -23,8 +23,8 @@ final class q implements View.OnClickListener {
     }
 
     // Loads the ad for a hook: there is none.
-    static String access$000(q manager, String hook) {
-        ah.d("FlurryAgent", "no ad for " + hook);
+    static String access$000(AdManager manager, String hook) {
+        FlurryLog.d("FlurryAgent", "no ad for " + hook);
         return null;
     }
 
@@ -33,7 +33,7 @@ final class q implements View.OnClickListener {
         return System.currentTimeMillis() - this.start;
     }
 
-    final synchronized void a(j event) {
+    final synchronized void a(AdEventRecord event) {
         this.events.add(event);
     }
 
@@ -51,6 +51,6 @@ final class q implements View.OnClickListener {
     // A click on an ad view is noted as an event (type 4).
     @Override
     public final void onClick(View view) {
-        a(new j((byte) 4, h()));
+        a(new AdEventRecord((byte) 4, h()));
     }
 }

@@ -1,9 +1,9 @@
 package com.flurry.android;
 
-final class b implements Runnable {
+final class RemoveLastContextTask implements Runnable {
     private FlurryAgent a;
 
-    b(FlurryAgent flurryAgent) {
+    RemoveLastContextTask(FlurryAgent flurryAgent) {
         this.a = flurryAgent;
     }
 

@@ -5,13 +5,13 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-final class ae {
+final class LruCache {
     int b = 30;
     private LinkedHashMap a;
 
-    ae() {
-        // Capacity is ceil(40) + 1 = 41; l evicts by the limit b, 30 by default, in access order.
-        this.a = new l(this, ((int) Math.ceil(40.0d)) + 1);
+    LruCache() {
+        // Capacity is ceil(40) + 1 = 41; LruMap evicts by the limit b, 30 by default, in access order.
+        this.a = new LruMap(this, ((int) Math.ceil(40.0d)) + 1);
     }
 
     final synchronized int a() {

@@ -2,12 +2,12 @@ package com.flurry.android;
 
 import android.content.Context;
 
-final class e implements Runnable {
+final class StartSessionTask implements Runnable {
     private FlurryAgent c;
     private Context a;
     private boolean b;
 
-    e(FlurryAgent flurryAgent, Context context, boolean flag) {
+    StartSessionTask(FlurryAgent flurryAgent, Context context, boolean flag) {
         this.c = flurryAgent;
         this.a = context;
         this.b = flag;

@@ -3,10 +3,10 @@ package com.flurry.android;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class l extends LinkedHashMap {
-    private ae a;
+final class LruMap extends LinkedHashMap {
+    private LruCache a;
 
-    l(ae cache, int i) {
+    LruMap(LruCache cache, int i) {
         // The true flag selects access order, so get refreshes an entry and eviction drops the
         // least recently used.
         super(i, 0.75f, true);

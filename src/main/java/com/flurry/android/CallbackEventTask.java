@@ -1,10 +1,10 @@
 package com.flurry.android;
 
-final class ab implements Runnable {
-    private q b;
+final class CallbackEventTask implements Runnable {
+    private AdManager b;
     private int a;
 
-    ab(q adManager, int i) {
+    CallbackEventTask(AdManager adManager, int i) {
         this.b = adManager;
         this.a = i;
     }

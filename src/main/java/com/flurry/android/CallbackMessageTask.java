@@ -1,10 +1,10 @@
 package com.flurry.android;
 
-final class ac implements Runnable {
-    private q b;
+final class CallbackMessageTask implements Runnable {
+    private AdManager b;
     private String a;
 
-    ac(q adManager, String str) {
+    CallbackMessageTask(AdManager adManager, String str) {
         this.b = adManager;
         this.a = str;
     }

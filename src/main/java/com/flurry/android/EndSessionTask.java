@@ -2,12 +2,12 @@ package com.flurry.android;
 
 import android.content.Context;
 
-final class c implements Runnable {
+final class EndSessionTask implements Runnable {
     final FlurryAgent a;
     private boolean b;
     private Context c;
 
-    c(FlurryAgent flurryAgent, boolean skipDelayedTask, Context context) {
+    EndSessionTask(FlurryAgent flurryAgent, boolean skipDelayedTask, Context context) {
         this.a = flurryAgent;
         this.b = skipDelayedTask;
         this.c = context;
@@ -17,10 +17,10 @@ final class c implements Runnable {
     public final void run() {
         FlurryAgent.access$600(this.a);
         this.a.e();
-        // The follow-up o is posted after i_2 only when skipDelayedTask is false; W.b runs only
+        // The follow-up CloseSessionTask is posted after i_2 only when skipDelayedTask is false; W.b runs only
         // while n is set.
         if (!this.b) {
-            this.a.p.postDelayed(new o(this), FlurryAgent.i_2);
+            this.a.p.postDelayed(new CloseSessionTask(this), FlurryAgent.i_2);
         }
         if (FlurryAgent.n) {
             this.a.W.b();

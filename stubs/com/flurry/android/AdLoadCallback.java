@@ -1,6 +1,6 @@
 // Stand-in for Flurry's ad load callback: gets what a load found (null: no ad).
 package com.flurry.android;
 
-interface ag {
+interface AdLoadCallback {
     void a(String result);
 }

@@ -1,12 +1,12 @@
 package com.flurry.android;
 
-final class g implements Thread.UncaughtExceptionHandler {
+final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * Captures whatever handler is the default at construction time.
      */
     private Thread.UncaughtExceptionHandler a = Thread.getDefaultUncaughtExceptionHandler();
 
-    g() {
+    CrashHandler() {
     }
 
     @Override
@@ -14,7 +14,7 @@ final class g implements Thread.UncaughtExceptionHandler {
         try {
             FlurryAgent.h.a(throwable);
         } catch (Throwable handlerError) {
-            ah.b("FlurryAgent", "", handlerError);
+            FlurryLog.b("FlurryAgent", "", handlerError);
         }
         // Pass the exception on to the previously installed handler
         if (this.a != null) {

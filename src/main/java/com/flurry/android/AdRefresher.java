@@ -7,20 +7,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-final class af {
+final class AdRefresher {
     private Runnable e;
     private List a = new ArrayList();
     private int d;
     private Handler c;
     private Handler b;
 
-    af(Handler handler, int i) {
+    AdRefresher(Handler handler, int i) {
         this.b = handler;
         // Handler c binds to the looper of the thread building this object, so that thread needs
         // one.
         this.c = new Handler();
         this.d = i;
-        this.e = new r(this);
+        this.e = new RefreshTask(this);
         b();
     }
 
@@ -30,12 +30,12 @@ final class af {
     final synchronized void a() {
         List arrayList = new ArrayList();
         for (WeakReference weakReference : (List<WeakReference>) this.a) {
-            ad adLayout = (ad) weakReference.get();
+            AdLayout adLayout = (AdLayout) weakReference.get();
             if (adLayout != null) {
                 arrayList.add(adLayout);
             }
         }
-        this.c.post(new p(arrayList));
+        this.c.post(new ShowAdsTask(arrayList));
         b();
     }
 
