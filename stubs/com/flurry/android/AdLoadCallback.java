@@ -2,5 +2,5 @@
 package com.flurry.android;
 
 interface AdLoadCallback {
-    void a(String result);
+    void onLoaded(String result);
 }

@@ -17,33 +17,33 @@ final class AdManager implements View.OnClickListener {
     private long start = System.currentTimeMillis();
 
     // Ad views for the given hooks: none, as there are no ads.
-    final List a(Context context, List hooks, Map keywords, int size, boolean refresh) {
+    final List getAdViews(Context context, List hooks, Map keywords, int size, boolean refresh) {
         FlurryAgent.n = true;
         return new ArrayList();
     }
 
     // Loads the ad for a hook: there is none.
-    static String access$000(AdManager manager, String hook) {
-        FlurryLog.d("FlurryAgent", "no ad for " + hook);
+    static String loadAd(AdManager manager, String hook) {
+        FlurryLog.warn("FlurryAgent", "no ad for " + hook);
         return null;
     }
 
     // Time since the ad session began (ms).
-    final long h() {
+    final long adSessionTime() {
         return System.currentTimeMillis() - this.start;
     }
 
-    final synchronized void a(AdEventRecord event) {
+    final synchronized void addEvent(AdEventRecord event) {
         this.events.add(event);
     }
 
     // The catalog's header image: none.
-    final AdImage i() {
+    final AdImage getCatalogImage() {
         return null;
     }
 
     // Ends the ad session: its events are dropped and the clock starts again.
-    final synchronized void b() {
+    final synchronized void endAdSession() {
         this.events.clear();
         this.start = System.currentTimeMillis();
     }
@@ -51,6 +51,6 @@ final class AdManager implements View.OnClickListener {
     // A click on an ad view is noted as an event (type 4).
     @Override
     public final void onClick(View view) {
-        a(new AdEventRecord((byte) 4, h()));
+        addEvent(new AdEventRecord((byte) 4, adSessionTime()));
     }
 }

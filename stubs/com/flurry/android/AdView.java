@@ -12,7 +12,7 @@ final class AdView extends RelativeLayout {
         this.b = manager;
     }
 
-    final AdManager a() {
+    final AdManager getAdManager() {
         return this.b;
     }
 }

@@ -9,8 +9,8 @@ public final class CallbackEvent {
         this.a = code;
     }
 
-    final void a(String message) {
+    final void setMessage(String message) {
         this.b = message;
-        FlurryLog.d("FlurryAgent", "callback " + this.a + ": " + message);
+        FlurryLog.warn("FlurryAgent", "callback " + this.a + ": " + message);
     }
 }

@@ -44,13 +44,13 @@ public final class FlurryAgent {
     }
 
     // First start: install the crash handler, which hands on to the previous one.
-    static void access$300(FlurryAgent agent) {
+    static void installCrashHandler(FlurryAgent agent) {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
         agent.s = true;
     }
 
     // A screen starts: it joins the open session, or opens a new one (always when newSession).
-    static void access$000(FlurryAgent agent, Context context, boolean newSession) {
+    static void joinSession(FlurryAgent agent, Context context, boolean newSession) {
         agent.E.add(context);
         if (!agent.open || newSession) {
             agent.open = true;
@@ -61,31 +61,31 @@ public final class FlurryAgent {
     }
 
     // A screen ends: the latest one leaves the session.
-    static void access$600(FlurryAgent agent) {
+    static void leaveSession(FlurryAgent agent) {
         if (!agent.E.isEmpty()) {
             new RemoveLastContextTask(agent).run();
         }
     }
 
     // The wait after the last screen is over: the session closes unless a screen came back.
-    static void access$900(FlurryAgent agent) {
+    static void closeIdleSession(FlurryAgent agent) {
         if (agent.E.isEmpty() && agent.open) {
-            agent.e();
+            agent.updateSessionLength();
             agent.open = false;
-            FlurryLog.d("FlurryAgent", "session " + agent.sessions + " closed after " + agent.length + " ms");
+            FlurryLog.warn("FlurryAgent", "session " + agent.sessions + " closed after " + agent.length + " ms");
         }
     }
 
     // Keeps the session length up to date.
-    final void e() {
+    final void updateSessionLength() {
         if (this.open) {
             this.length = System.currentTimeMillis() - this.start;
         }
     }
 
     // Notes an uncaught error in the session.
-    final void a(Throwable throwable) {
+    final void noteError(Throwable throwable) {
         this.lastError = throwable.getClass().getName();
-        FlurryLog.d("FlurryAgent", "error noted: " + this.lastError);
+        FlurryLog.warn("FlurryAgent", "error noted: " + this.lastError);
     }
 }

@@ -4,11 +4,11 @@ package com.flurry.android;
 import android.util.Log;
 
 final class FlurryLog {
-    static void b(String tag, String message, Throwable throwable) {
+    static void error(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }
 
-    static void d(String tag, String message) {
+    static void warn(String tag, String message) {
         Log.w(tag, message);
     }
 }

@@ -12,6 +12,6 @@ final class LoadResultTask implements Runnable {
 
     @Override
     public final void run() {
-        this.a.c.a(this.b);
+        this.a.c.onLoaded(this.b);
     }
 }

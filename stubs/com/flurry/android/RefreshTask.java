@@ -10,6 +10,6 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.a.a();
+        this.a.refresh();
     }
 }

@@ -13,7 +13,7 @@ final class ShowAdsTask implements Runnable {
     @Override
     public final void run() {
         for (Object adLayout : this.a) {
-            ((AdLayout) adLayout).a();
+            ((AdLayout) adLayout).showAd();
         }
     }
 }

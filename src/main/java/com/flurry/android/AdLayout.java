@@ -15,7 +15,7 @@ final class AdLayout extends RelativeLayout {
     private boolean e;
     private boolean f;
 
-    private static RelativeLayout.LayoutParams b() {
+    private static RelativeLayout.LayoutParams matchParentParams() {
         return new RelativeLayout.LayoutParams(-1, -1);
     }
 
@@ -23,8 +23,8 @@ final class AdLayout extends RelativeLayout {
      * Uses only the first view the list returns and sets field a as its click listener; null when
      * the list is empty.
      */
-    private synchronized AdView c() {
-        List list = this.a.a(this.b, Arrays.asList(new String[]{this.c}), null, this.d, false);
+    private synchronized AdView getAdView() {
+        List list = this.a.getAdViews(this.b, Arrays.asList(new String[]{this.c}), null, this.d, false);
         AdView adView;
         if (!list.isEmpty()) {
             adView = (AdView) list.get(0);
@@ -39,21 +39,21 @@ final class AdLayout extends RelativeLayout {
      * Tries again on each call until a view is shown; the placeholder is added at most once, since
      * f is set on every attempt.
      */
-    final void a() {
+    final void showAd() {
         if (!this.e) {
-            AdView adView = c();
+            AdView adView = getAdView();
             if (adView != null) {
                 // Clears the placeholder, if any, before the view goes in.
                 removeAllViews();
-                addView(adView, b());
-                adView.a().a(new AdEventRecord((byte) 3, this.a.h()));
+                addView(adView, matchParentParams());
+                adView.getAdManager().addEvent(new AdEventRecord((byte) 3, this.a.adSessionTime()));
                 this.e = true;
             } else if (!this.f) {
                 // Nothing to show yet: display the placeholder text once
                 TextView textView = new TextView(this.b);
                 textView.setText(AdManager.b);
                 textView.setTextSize(1, 20.0F);
-                addView(textView, b());
+                addView(textView, matchParentParams());
             }
             this.f = true;
         }

@@ -18,7 +18,7 @@ final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        String result = AdManager.access$000(this.d, this.a);
+        String result = AdManager.loadAd(this.d, this.a);
         // This Handler binds to the thread running the task, which must have a looper; LoadResultTask gets the
         // result there.
         new Handler().post(new LoadResultTask(this, result));

@@ -21,13 +21,13 @@ final class AdRefresher {
         this.c = new Handler();
         this.d = i;
         this.e = new RefreshTask(this);
-        b();
+        scheduleNext();
     }
 
     /**
      * Posts only layouts still reachable, as a new list, then reschedules itself.
      */
-    final synchronized void a() {
+    final synchronized void refresh() {
         List arrayList = new ArrayList();
         for (WeakReference weakReference : (List<WeakReference>) this.a) {
             AdLayout adLayout = (AdLayout) weakReference.get();
@@ -36,11 +36,11 @@ final class AdRefresher {
             }
         }
         this.c.post(new ShowAdsTask(arrayList));
-        b();
+        scheduleNext();
     }
 
     // Drops cleared references and schedules the next run
-    private synchronized void b() {
+    private synchronized void scheduleNext() {
         Iterator it = this.a.iterator();
         while (it.hasNext()) {
             if (((WeakReference) it.next()).get() == null) {

@@ -12,6 +12,6 @@ final class CallbackMessageTask implements Runnable {
     @Override
     public final void run() {
         // The code is fixed at 101; the stored string goes to a.
-        new CallbackEvent(101).a(this.a);
+        new CallbackEvent(101).setMessage(this.a);
     }
 }

@@ -10,14 +10,14 @@ final class CatalogHeader extends LinearLayout {
         super(context);
         setBackgroundColor(-1);
         // Without an image the layout stays empty on its white (-1) background.
-        AdImage image = catalogActivity.e.i();
+        AdImage image = catalogActivity.e.getCatalogImage();
         if (image != null) {
             ImageView imageView = new ImageView(context);
             imageView.setId(10000);
             // decodeByteArray returns null for bytes it cannot decode, leaving the ImageView
             // blank.
             imageView.setImageBitmap(BitmapFactory.decodeByteArray(image.e, 0, image.e.length));
-            Utils.a(context, imageView, image.b, image.c);
+            Utils.setFixedSize(context, imageView, image.b, image.c);
             LayoutParams layoutParams = new LayoutParams(-2, -2);
             layoutParams.setMargins(0, 0, 0, -3);
             setGravity(3);

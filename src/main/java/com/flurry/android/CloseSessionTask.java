@@ -10,6 +10,6 @@ final class CloseSessionTask implements Runnable {
     @Override
     public final void run() {
         // Acts on the FlurryAgent of the EndSessionTask that built this CloseSessionTask.
-        FlurryAgent.access$900(this.a.a);
+        FlurryAgent.closeIdleSession(this.a.a);
     }
 }

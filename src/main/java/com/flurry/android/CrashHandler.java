@@ -12,9 +12,9 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         try {
-            FlurryAgent.h.a(throwable);
+            FlurryAgent.h.noteError(throwable);
         } catch (Throwable handlerError) {
-            FlurryLog.b("FlurryAgent", "", handlerError);
+            FlurryLog.error("FlurryAgent", "", handlerError);
         }
         // Pass the exception on to the previously installed handler
         if (this.a != null) {

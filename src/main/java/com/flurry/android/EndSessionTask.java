@@ -15,15 +15,15 @@ final class EndSessionTask implements Runnable {
 
     @Override
     public final void run() {
-        FlurryAgent.access$600(this.a);
-        this.a.e();
-        // The follow-up CloseSessionTask is posted after i_2 only when skipDelayedTask is false; W.b runs only
+        FlurryAgent.leaveSession(this.a);
+        this.a.updateSessionLength();
+        // The follow-up CloseSessionTask is posted after i_2 only when skipDelayedTask is false; W.endAdSession runs only
         // while n is set.
         if (!this.b) {
             this.a.p.postDelayed(new CloseSessionTask(this), FlurryAgent.i_2);
         }
         if (FlurryAgent.n) {
-            this.a.W.b();
+            this.a.W.endAdSession();
         }
     }
 }

@@ -14,7 +14,7 @@ final class EventRecord {
     private byte[] e;
 
     // Serializes the record once and caches the bytes; an empty array on I/O failure
-    public final byte[] a() {
+    public final byte[] toBytes() {
         // After the first call the cached bytes are returned, even if the fields change later.
         if (this.e == null) {
             DataOutputStream dataOutputStream = null;
@@ -33,8 +33,8 @@ final class EventRecord {
                     for (Map.Entry entry : (Set<Map.Entry>) this.b.entrySet()) {
                         // Each key and value is cut to 128 chars, at most 384 bytes in UTF, within
                         // the writeUTF limit of 65535.
-                        dataOutputStream.writeUTF(Utils.a((String) entry.getKey(), 128));
-                        dataOutputStream.writeUTF(Utils.a((String) entry.getValue(), 128));
+                        dataOutputStream.writeUTF(Utils.truncate((String) entry.getKey(), 128));
+                        dataOutputStream.writeUTF(Utils.truncate((String) entry.getValue(), 128));
                     }
                 }
                 // Layout: UTF a, short count, count key/value UTF pairs, then c and d as 8-byte
@@ -46,7 +46,7 @@ final class EventRecord {
             } catch (IOException ex) {
                 this.e = new byte[0];
             } finally {
-                Utils.a(dataOutputStream);
+                Utils.closeQuietly(dataOutputStream);
             }
         }
         return this.e;

@@ -14,26 +14,26 @@ final class LruCache {
         this.a = new LruMap(this, ((int) Math.ceil(40.0d)) + 1);
     }
 
-    final synchronized int a() {
+    final synchronized int size() {
         return this.a.size();
     }
 
-    final synchronized Object a(Object key) {
+    final synchronized Object get(Object key) {
         return this.a.get(key);
     }
 
-    final synchronized void a(Object key, Object value) {
+    final synchronized void put(Object key, Object value) {
         this.a.put(key, value);
     }
 
-    final synchronized Collection b() {
+    final synchronized Collection entries() {
         return new ArrayList(this.a.entrySet());
     }
 
     /**
      * Returns the live key set, not a copy, so iterating it is outside this lock.
      */
-    final synchronized Set c() {
+    final synchronized Set keys() {
         return this.a.keySet();
     }
 }

@@ -15,11 +15,11 @@ final class StartSessionTask implements Runnable {
 
     @Override
     public final void run() {
-        // access$300 runs only while s is false; access$000 always runs with the stored context
+        // installCrashHandler runs only while s is false; joinSession always runs with the stored context
         // and flag.
         if (!this.c.s) {
-            FlurryAgent.access$300(this.c);
+            FlurryAgent.installCrashHandler(this.c);
         }
-        FlurryAgent.access$000(this.c, this.a, this.b);
+        FlurryAgent.joinSession(this.c, this.a, this.b);
     }
 }
