@@ -1,6 +1,7 @@
 package com.flurry.android;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ final class AdLayout extends RelativeLayout {
     private boolean f;
 
     private static RelativeLayout.LayoutParams matchParentParams() {
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -52,7 +53,7 @@ final class AdLayout extends RelativeLayout {
                 // Nothing to show yet: display the placeholder text once
                 TextView textView = new TextView(this.b);
                 textView.setText(AdManager.b);
-                textView.setTextSize(1, 20.0F);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
                 addView(textView, matchParentParams());
             }
             this.f = true;

@@ -2,13 +2,15 @@ package com.flurry.android;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 final class CatalogHeader extends LinearLayout {
     public CatalogHeader(CatalogActivity catalogActivity, Context context) {
         super(context);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         // Without an image the layout stays empty on its white (-1) background.
         AdImage image = catalogActivity.e.getCatalogImage();
         if (image != null) {
@@ -18,9 +20,9 @@ final class CatalogHeader extends LinearLayout {
             // blank.
             imageView.setImageBitmap(BitmapFactory.decodeByteArray(image.e, 0, image.e.length));
             Utils.setFixedSize(context, imageView, image.b, image.c);
-            LayoutParams layoutParams = new LayoutParams(-2, -2);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, -3);
-            setGravity(3);
+            setGravity(Gravity.LEFT);
             addView(imageView, layoutParams);
         }
     }
