@@ -35,8 +35,7 @@ public class Show extends LinearLayout implements AdListener{
 		AdwoAdView.setBannerMatchScreenWidth(false); //或者在xml布局文件添加
 		adView = new AdwoAdView(context, Adwo_PID, false, 40); //或者在xml布局文件添加
 		adView.setListener(this); 									//添加事件监听接口
-		LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
-		addView(adView,lp);
+		addView(adView, new LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT));
 	}
 	
 	private void init(Activity activity){

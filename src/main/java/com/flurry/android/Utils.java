@@ -16,8 +16,7 @@ final class Utils {
 
     static String urlEncode(String str) {
         try {
-            String encode = URLEncoder.encode(str, "UTF-8");
-            return encode;
+            return URLEncoder.encode(str, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             FlurryLog.warn("FlurryAgent", "Cannot encode '" + str + "'");
             // Logs and returns an empty string if UTF-8 is unavailable.
