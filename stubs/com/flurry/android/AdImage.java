@@ -2,7 +2,7 @@
 package com.flurry.android;
 
 public final class AdImage {
-    int b;
-    int c;
-    byte[] e;
+    int width;
+    int height;
+    byte[] data;
 }

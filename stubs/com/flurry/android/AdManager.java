@@ -11,14 +11,14 @@ import java.util.Map;
 
 final class AdManager implements View.OnClickListener {
     // Text an ad layout shows while it has no ad.
-    static String b = "No ad";
+    static String noAdText = "No ad";
 
     private List events = new ArrayList();
     private long start = System.currentTimeMillis();
 
     // Ad views for the given hooks: none, as there are no ads.
     final List getAdViews(Context context, List hooks, Map keywords, int size, boolean refresh) {
-        FlurryAgent.n = true;
+        FlurryAgent.adsRequested = true;
         return new ArrayList();
     }
 

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class CatalogActivity extends Activity {
-    AdManager e;
+    AdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.e = FlurryAgent.h.W;
+        this.adManager = FlurryAgent.instance.adManager;
         setContentView(new CatalogHeader(this, this));
     }
 }

@@ -12,19 +12,19 @@ import java.util.List;
 
 public final class FlurryAgent {
     // The one agent; CrashHandler reports uncaught errors to it.
-    static final FlurryAgent h = new FlurryAgent();
+    static final FlurryAgent instance = new FlurryAgent();
     // How long an ended session waits for another screen before it is closed (ms).
-    static long i_2 = 10000L;
-    // Set once ads were asked for, so that W closes its ad session when a screen ends.
-    static boolean n;
+    static long continueSessionMillis = 10000L;
+    // Set once ads were asked for, so that adManager closes its ad session when a screen ends.
+    static boolean adsRequested;
 
     // Contexts of the screens now inside the session, in start order.
-    final List E = new ArrayList();
+    final List contexts = new ArrayList();
     // The agent's work runs here, after the screen's own callback.
-    final Handler p = new Handler(Looper.getMainLooper());
-    final AdManager W = new AdManager();
+    final Handler handler = new Handler(Looper.getMainLooper());
+    final AdManager adManager = new AdManager();
     // Set once the crash handler is installed.
-    boolean s;
+    boolean crashHandlerInstalled;
 
     private boolean open;
     private int sessions;
@@ -36,22 +36,22 @@ public final class FlurryAgent {
     }
 
     public static void onStartSession(Context context, String apiKey) {
-        h.p.post(new StartSessionTask(h, context, false));
+        instance.handler.post(new StartSessionTask(instance, context, false));
     }
 
     public static void onEndSession(Context context) {
-        h.p.post(new EndSessionTask(h, false, context));
+        instance.handler.post(new EndSessionTask(instance, false, context));
     }
 
     // First start: install the crash handler, which hands on to the previous one.
     static void installCrashHandler(FlurryAgent agent) {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
-        agent.s = true;
+        agent.crashHandlerInstalled = true;
     }
 
     // A screen starts: it joins the open session, or opens a new one (always when newSession).
     static void joinSession(FlurryAgent agent, Context context, boolean newSession) {
-        agent.E.add(context);
+        agent.contexts.add(context);
         if (!agent.open || newSession) {
             agent.open = true;
             agent.sessions++;
@@ -62,14 +62,14 @@ public final class FlurryAgent {
 
     // A screen ends: the latest one leaves the session.
     static void leaveSession(FlurryAgent agent) {
-        if (!agent.E.isEmpty()) {
+        if (!agent.contexts.isEmpty()) {
             new RemoveLastContextTask(agent).run();
         }
     }
 
     // The wait after the last screen is over: the session closes unless a screen came back.
     static void closeIdleSession(FlurryAgent agent) {
-        if (agent.E.isEmpty() && agent.open) {
+        if (agent.contexts.isEmpty() && agent.open) {
             agent.updateSessionLength();
             agent.open = false;
             FlurryLog.warn("FlurryAgent", "session " + agent.sessions + " closed after " + agent.length + " ms");

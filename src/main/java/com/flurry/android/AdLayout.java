@@ -52,7 +52,7 @@ final class AdLayout extends RelativeLayout {
             } else if (!this.f) {
                 // Nothing to show yet: display the placeholder text once
                 TextView textView = new TextView(this.b);
-                textView.setText(AdManager.b);
+                textView.setText(AdManager.noAdText);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
                 addView(textView, matchParentParams());
             }

@@ -12,14 +12,14 @@ final class CatalogHeader extends LinearLayout {
         super(context);
         setBackgroundColor(Color.WHITE);
         // Without an image the layout stays empty on its white (-1) background.
-        AdImage image = catalogActivity.e.getCatalogImage();
+        AdImage image = catalogActivity.adManager.getCatalogImage();
         if (image != null) {
             ImageView imageView = new ImageView(context);
             imageView.setId(10000);
             // decodeByteArray returns null for bytes it cannot decode, leaving the ImageView
             // blank.
-            imageView.setImageBitmap(BitmapFactory.decodeByteArray(image.e, 0, image.e.length));
-            Utils.setFixedSize(context, imageView, image.b, image.c);
+            imageView.setImageBitmap(BitmapFactory.decodeByteArray(image.data, 0, image.data.length));
+            Utils.setFixedSize(context, imageView, image.width, image.height);
             LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, -3);
             setGravity(Gravity.LEFT);

@@ -12,7 +12,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
         try {
-            FlurryAgent.h.noteError(throwable);
+            FlurryAgent.instance.noteError(throwable);
         } catch (Throwable handlerError) {
             FlurryLog.error("FlurryAgent", "", handlerError);
         }

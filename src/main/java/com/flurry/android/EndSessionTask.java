@@ -17,13 +17,13 @@ final class EndSessionTask implements Runnable {
     public final void run() {
         FlurryAgent.leaveSession(this.a);
         this.a.updateSessionLength();
-        // The follow-up CloseSessionTask is posted after i_2 only when skipDelayedTask is false; W.endAdSession runs only
-        // while n is set.
+        // The follow-up CloseSessionTask is posted after continueSessionMillis only when
+        // skipDelayedTask is false; adManager.endAdSession runs only while adsRequested is set.
         if (!this.b) {
-            this.a.p.postDelayed(new CloseSessionTask(this), FlurryAgent.i_2);
+            this.a.handler.postDelayed(new CloseSessionTask(this), FlurryAgent.continueSessionMillis);
         }
-        if (FlurryAgent.n) {
-            this.a.W.endAdSession();
+        if (FlurryAgent.adsRequested) {
+            this.a.adManager.endAdSession();
         }
     }
 }

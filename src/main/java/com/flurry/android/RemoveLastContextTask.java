@@ -9,7 +9,7 @@ final class RemoveLastContextTask implements Runnable {
 
     @Override
     public final void run() {
-        // Removes the last element of E, so E must not be empty when this runs.
-        this.a.E.remove(this.a.E.size() - 1);
+        // Removes the last element of contexts, so contexts must not be empty when this runs.
+        this.a.contexts.remove(this.a.contexts.size() - 1);
     }
 }

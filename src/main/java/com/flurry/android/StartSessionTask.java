@@ -15,9 +15,9 @@ final class StartSessionTask implements Runnable {
 
     @Override
     public final void run() {
-        // installCrashHandler runs only while s is false; joinSession always runs with the stored context
-        // and flag.
-        if (!this.c.s) {
+        // installCrashHandler runs only while crashHandlerInstalled is false; joinSession always
+        // runs with the stored context and flag.
+        if (!this.c.crashHandlerInstalled) {
             FlurryAgent.installCrashHandler(this.c);
         }
         FlurryAgent.joinSession(this.c, this.a, this.b);
