@@ -2,11 +2,11 @@
 package com.flurry.android;
 
 final class AdEventRecord {
-    final byte a;
-    final long b;
+    final byte type;
+    final long time;
 
     AdEventRecord(byte type, long time) {
-        this.a = type;
-        this.b = time;
+        this.type = type;
+        this.time = time;
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 final class AdView extends RelativeLayout {
-    private AdManager b;
+    private AdManager adManager;
 
     AdView(Context context, AdManager manager) {
         super(context);
-        this.b = manager;
+        this.adManager = manager;
     }
 
     final AdManager getAdManager() {
-        return this.b;
+        return this.adManager;
     }
 }

@@ -2,15 +2,15 @@
 package com.flurry.android;
 
 public final class CallbackEvent {
-    private int a;
-    private String b;
+    private int code;
+    private String message;
 
     public CallbackEvent(int code) {
-        this.a = code;
+        this.code = code;
     }
 
     final void setMessage(String message) {
-        this.b = message;
-        FlurryLog.warn("FlurryAgent", "callback " + this.a + ": " + message);
+        this.message = message;
+        FlurryLog.warn("FlurryAgent", "callback " + this.code + ": " + message);
     }
 }

@@ -2,16 +2,16 @@
 package com.flurry.android;
 
 final class LoadResultTask implements Runnable {
-    private AdLoadTask a;
-    private String b;
+    private AdLoadTask task;
+    private String result;
 
     LoadResultTask(AdLoadTask task, String result) {
-        this.a = task;
-        this.b = result;
+        this.task = task;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        this.a.c.onLoaded(this.b);
+        this.task.callback.onLoaded(this.result);
     }
 }

@@ -2,14 +2,14 @@
 package com.flurry.android;
 
 final class RefreshTask implements Runnable {
-    private AdRefresher a;
+    private AdRefresher refresher;
 
     RefreshTask(AdRefresher refresher) {
-        this.a = refresher;
+        this.refresher = refresher;
     }
 
     @Override
     public final void run() {
-        this.a.refresh();
+        this.refresher.refresh();
     }
 }

@@ -4,15 +4,15 @@ package com.flurry.android;
 import java.util.List;
 
 final class ShowAdsTask implements Runnable {
-    private List a;
+    private List adLayouts;
 
     ShowAdsTask(List adLayouts) {
-        this.a = adLayouts;
+        this.adLayouts = adLayouts;
     }
 
     @Override
     public final void run() {
-        for (Object adLayout : this.a) {
+        for (Object adLayout : this.adLayouts) {
             ((AdLayout) adLayout).showAd();
         }
     }

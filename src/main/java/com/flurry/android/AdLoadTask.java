@@ -4,23 +4,23 @@ import android.content.Context;
 import android.os.Handler;
 
 final class AdLoadTask implements Runnable {
-    final AdManager d;
-    final String a;
-    final Context b;
-    final AdLoadCallback c;
+    final AdManager adManager;
+    final String hook;
+    final Context context;
+    final AdLoadCallback callback;
 
-    AdLoadTask(AdManager adManager, String str, Context context, AdLoadCallback loadCallback) {
-        this.d = adManager;
-        this.a = str;
-        this.b = context;
-        this.c = loadCallback;
+    AdLoadTask(AdManager adManager, String hook, Context context, AdLoadCallback loadCallback) {
+        this.adManager = adManager;
+        this.hook = hook;
+        this.context = context;
+        this.callback = loadCallback;
     }
 
     @Override
     public final void run() {
-        String result = AdManager.loadAd(this.d, this.a);
-        // This Handler binds to the thread running the task, which must have a looper; LoadResultTask gets the
-        // result there.
+        String result = AdManager.loadAd(this.adManager, this.hook);
+        // This Handler binds to the thread running the task, which must have a looper;
+        // LoadResultTask gets the result there.
         new Handler().post(new LoadResultTask(this, result));
     }
 }
