@@ -14,12 +14,12 @@ final class AdRefresher {
     private Handler c;
     private Handler b;
 
-    AdRefresher(Handler handler, int i) {
+    AdRefresher(Handler handler, int refreshMillis) {
         this.b = handler;
         // Handler c binds to the looper of the thread building this object, so that thread needs
         // one.
         this.c = new Handler();
-        this.d = i;
+        this.d = refreshMillis;
         this.e = new RefreshTask(this);
         scheduleNext();
     }

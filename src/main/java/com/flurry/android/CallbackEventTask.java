@@ -4,9 +4,9 @@ final class CallbackEventTask implements Runnable {
     private AdManager b;
     private int a;
 
-    CallbackEventTask(AdManager adManager, int i) {
+    CallbackEventTask(AdManager adManager, int code) {
         this.b = adManager;
-        this.a = i;
+        this.a = code;
     }
 
     @Override

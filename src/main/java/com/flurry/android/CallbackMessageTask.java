@@ -4,9 +4,9 @@ final class CallbackMessageTask implements Runnable {
     private AdManager b;
     private String a;
 
-    CallbackMessageTask(AdManager adManager, String str) {
+    CallbackMessageTask(AdManager adManager, String message) {
         this.b = adManager;
-        this.a = str;
+        this.a = message;
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.util.Map;
 final class LruMap extends LinkedHashMap {
     private LruCache a;
 
-    LruMap(LruCache cache, int i) {
+    LruMap(LruCache cache, int initialCapacity) {
         // The true flag selects access order, so get refreshes an entry and eviction drops the
         // least recently used.
-        super(i, 0.75f, true);
+        super(initialCapacity, 0.75f, true);
         this.a = cache;
     }
 
