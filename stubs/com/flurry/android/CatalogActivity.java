@@ -1,4 +1,4 @@
-// Stand-in for Flurry's ad catalog screen: shows the catalog header (CatalogHeader) of the agent's ad manager.
+// Stand-in for Flurry's ad catalog screen: shows the CatalogHeader of the agent's ad manager.
 package com.flurry.android;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Flurry's load result hand-over: gives the result of an AdLoadTask load to its callback.
+// Stand-in for Flurry's load result hand-over: gives the result of an AdLoadTask to its callback.
 package com.flurry.android;
 
 final class LoadResultTask implements Runnable {

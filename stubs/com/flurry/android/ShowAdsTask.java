@@ -1,4 +1,4 @@
-// Stand-in for Flurry's ad refresh step: asks each listed ad layout (AdLayout) to show an ad.
+// Stand-in for Flurry's ad refresh step: asks each listed AdLayout to show an ad.
 package com.flurry.android;
 
 import java.util.List;

@@ -11,7 +11,7 @@ final class CallbackMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        // The code is fixed at 101; the stored string goes to a.
+        // The code is fixed at 101; the stored string goes to setMessage.
         new CallbackEvent(101).setMessage(this.a);
     }
 }

@@ -10,7 +10,8 @@ final class LruCache {
     private LinkedHashMap a;
 
     LruCache() {
-        // Capacity is ceil(40) + 1 = 41; LruMap evicts by the limit b, 30 by default, in access order.
+        // Capacity is ceil(40) + 1 = 41; LruMap evicts by the limit b, 30 by default, in access
+        // order.
         this.a = new LruMap(this, ((int) Math.ceil(40.0d)) + 1);
     }
 
