@@ -15,7 +15,7 @@ public class Des {
 			byte[] encryptedData = null;
 			try {
 				Cipher cs = Cipher.getInstance("DES/ECB/PKCS5Padding");
-				cs.init(1, key);
+				cs.init(Cipher.ENCRYPT_MODE, key);
 				encryptedData = cs.doFinal(raw);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -31,7 +31,7 @@ public class Des {
 			byte[] decryptedData = null;
 			try {
 				Cipher cs = Cipher.getInstance("DES/ECB/PKCS5Padding");
-				cs.init(2, key);
+				cs.init(Cipher.DECRYPT_MODE, key);
 				decryptedData = cs.doFinal(raw);
 			} catch (Exception e) {
 				e.printStackTrace();
