@@ -129,6 +129,9 @@ public class GameCenterJobsTest extends WithGameServer {
 		waitFor(() -> toast("Change User Profile Picture Success!"));
 		waitFor(() -> bitmap(gc.findViewById(R.id.my_headimage)) != null);
 		assertEquals(0xffff0000, pixel(DataCenter.requestHeadIconImage(me)));
+		// the refreshes the new picture set off decide which choice the icon offers
+		drainTasks();
+		drainTasks();
 
 		// with a photo: keep or change; change opens the choice again, the gallery's answers
 		gc.findViewById(R.id.change_usericon).performClick();

@@ -57,9 +57,7 @@ public abstract class WithGameServer {
 
 	/** Stops the server once queued requests are done: one cut off would hold the AsyncTask queue. */
 	void stopServer() throws InterruptedException {
-		final boolean[] drained = { false };
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> drained[0] = true);
-		waitFor(() -> drained[0]);
+		drainTasks();
 		server.stop();
 		server = null;
 	}
@@ -72,6 +70,14 @@ public abstract class WithGameServer {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/** Waits until the AsyncTasks queued so far have run and the main looper has handled their results. */
+	static void drainTasks() throws InterruptedException {
+		final boolean[] drained = { false };
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> drained[0] = true);
+		waitFor(() -> drained[0]);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static boolean toast(String text) {
