@@ -94,7 +94,7 @@ public class FriendsView extends Scene {
 		Debug.warn("parseFriends query friends: start: " + str);
 		try {
 			JSONObject map = (JSONObject) JSONValue
-					.parse(new String(str));
+					.parse(str);
 			
 			Debug.warn("parseFriends query friends: friends-play-the-same-game" );
 			JSONArray friends_play_the_game = (JSONArray) JSONValue.parse((String) map.get("friends-play-the-game"));
@@ -105,38 +105,38 @@ public class FriendsView extends Scene {
 			// entries.
 			if(friends_play_the_game.size()>0){
 				for(int i = 0; i<friends_play_the_game.size();i++) {
-					Friends game = new Friends();
-					JSONObject game_map = (JSONObject)friends_play_the_game.get(i);
+					Friends friend = new Friends();
+					JSONObject friendMap = (JSONObject)friends_play_the_game.get(i);
 					
-					game.setFriendid((String) game_map.get("friend-id"));
-					game.setFriendname((String) game_map.get("friend-name"));
+					friend.setFriendid((String) friendMap.get("friend-id"));
+					friend.setFriendname((String) friendMap.get("friend-name"));
 					// A missing "hasavatar" value is null and throws when unboxed for
 					// setHasavatar.
-					game.setHasavatar((Boolean)game_map.get("hasavatar"));
-					friendsList.add(game);
+					friend.setHasavatar((Boolean)friendMap.get("hasavatar"));
+					friendsList.add(friend);
 				}
 			}
 			else {
 				// placeholder entry shown when no friend plays this game
-				Friends game =new Friends();
-				game.setFriendid("---------------nofriendsplaythesamegame---------------");
-				friendsList.add(game);
+				Friends placeholder =new Friends();
+				placeholder.setFriendid("---------------nofriendsplaythesamegame---------------");
+				friendsList.add(placeholder);
 			}
 			// The separator row is added only when the second group has entries.
 			if(friends_not_play_the_game.size()>0){
 				// separator entry between the two friend groups
-				Friends game =new Friends();
-				game.setFriendid("---------------fengexian---------------");
-				friendsList.add(game);
+				Friends separator =new Friends();
+				separator.setFriendid("---------------fengexian---------------");
+				friendsList.add(separator);
 				Debug.warn("parseFriends query friends: friends_not_play_the_game " + friends_not_play_the_game.size() );
 				for(int i = 0; i<friends_not_play_the_game.size();i++) {
-					Friends game_2 = new Friends();
-					JSONObject game_map = (JSONObject)friends_not_play_the_game.get(i);
+					Friends friend = new Friends();
+					JSONObject friendMap = (JSONObject)friends_not_play_the_game.get(i);
 
-					game_2.setFriendid((String) game_map.get("friend-id"));
-					game_2.setFriendname((String) game_map.get("friend-name"));
-					game_2.setHasavatar((Boolean)game_map.get("hasavatar"));
-					friendsList.add(game_2);
+					friend.setFriendid((String) friendMap.get("friend-id"));
+					friend.setFriendname((String) friendMap.get("friend-name"));
+					friend.setHasavatar((Boolean)friendMap.get("hasavatar"));
+					friendsList.add(friend);
 				}
 			}
 		} catch (Exception e) {

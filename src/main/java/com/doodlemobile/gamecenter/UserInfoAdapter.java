@@ -103,31 +103,31 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 	 */
 	public final View getView(final int position, final View convertView, ViewGroup parent) {
 		View v = convertView;
-		final UserInfo i = getItem(position);
-		Log.w("UserInfoView", "bind view... :  "+ position+" "+i.type);
-		if (i.type==3) {
+		final UserInfo item = getItem(position);
+		Log.w("UserInfoView", "bind view... :  "+ position+" "+item.type);
+		if (item.type==3) {
 			v= itemInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"layout", "dm_darkblue_title"), null);
 			TextView title = (TextView) v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "title"));
 			title.setText(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"string", "dm_games_played"));
-		} else if (i.type==2) {
+		} else if (item.type==2) {
 			v= itemInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"layout", "dm_darkblue_title"), null);
 			TextView title = (TextView) v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "title"));
 			title.setText(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"string", "dm_friends"));
-		}else if (i.type==1) {
+		}else if (item.type==1) {
 			v= itemInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"layout", "dm_friends_listitem"), null);
 			Log.i("ORDERADAPTER", "view is null");
 			RelativeLayout friend_item=(RelativeLayout)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "friend_item"));
-			ImageView b =(ImageView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "friend_image"));
+			ImageView imageView =(ImageView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "friend_image"));
 			TextView name=(TextView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "friend_name"));
-			name.setText(i.friendname);
+			name.setText(item.friendname);
 			friend_item.setBackgroundResource(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"color", "dm_frame2"));
 			
-			if(i.friendhavavatar) {
-					String url = DMUtils.getHeadIconImageUri(i.friendid);
+			if(item.friendhavavatar) {
+					String url = DMUtils.getHeadIconImageUri(item.friendid);
 					// fetchImage reads the URL back from this tag, so the tag must be set before
 					// the fetch.
-					b.setTag(new ItemInfo(position, url));
-					b.setVisibility(View.VISIBLE);
+					imageView.setTag(new ItemInfo(position, url));
+					imageView.setVisibility(View.VISIBLE);
 					Bitmap image = null;
 					SoftReference<Bitmap> sref = imageCache
 							.get(url);
@@ -137,55 +137,55 @@ final class UserInfoAdapter extends ArrayAdapter<UserInfo> {
 							imageCache.remove(url); // cleanup missing SoftRef
 					}
 					if (image == null) {
-						b.setImageBitmap(null);
-						pendingViews.add(b);
+						imageView.setImageBitmap(null);
+						pendingViews.add(imageView);
 						// A fling defers the download. The view stays in pendingViews until
 						// loadPendingImages starts it.
 						if (owner.scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
 
-							fetchImage(b);
+							fetchImage(imageView);
 						}
 					} else {
-						b.setImageBitmap(image);
+						imageView.setImageBitmap(image);
 					}
 					
 					
 			}
 
-		}else if(i.type==0){
+		}else if(item.type==0){
 			v= itemInflater.inflate(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"layout", "dm_moregame_listitem"), null);
 			Log.i("ORDERADAPTER", "view is null");
 			RelativeLayout moregame_item=(RelativeLayout)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "more_game_item"));
-			ImageView b =(ImageView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "moregame_image"));
+			ImageView imageView =(ImageView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "moregame_image"));
 			TextView companyname =(TextView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "moregame_companyname"));
 			TextView gamename =(TextView)v.findViewById(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"id", "moregame_gamename"));
-			gamename.setText(i.gamename);
-			companyname.setText(i.companyname);
+			gamename.setText(item.gamename);
+			companyname.setText(item.companyname);
 
 			moregame_item.setBackgroundResource(ResourceFileManager.getResourceId(DoodleMobileSettings.getInstance(owner.mContext).mPackageName,"color", "dm_frame1"));
-			v.setOnClickListener(new MarketLinkClickListener(this, i));
+			v.setOnClickListener(new MarketLinkClickListener(this, item));
 			
 			// A game row with no image URI keeps the layout's default image and is never queued.
-			if(i.imageuri != null) {
-				b.setTag(new ItemInfo(position, i.imageuri));
-				b.setVisibility(View.VISIBLE);
+			if(item.imageuri != null) {
+				imageView.setTag(new ItemInfo(position, item.imageuri));
+				imageView.setVisibility(View.VISIBLE);
 				Bitmap image = null;
 				SoftReference<Bitmap> sref = imageCache
-						.get(i.imageuri);
+						.get(item.imageuri);
 				if (sref != null) {
 					image = sref.get();
 					if (image == null)
-						imageCache.remove(i.imageuri); // cleanup missing SoftRef
+						imageCache.remove(item.imageuri); // cleanup missing SoftRef
 				}
 				if (image == null) {
-					b.setImageBitmap(null);
-					pendingViews.add(b);
+					imageView.setImageBitmap(null);
+					pendingViews.add(imageView);
 					if (owner.scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
 
-						fetchImage(b);
+						fetchImage(imageView);
 					}
 				} else {
-					b.setImageBitmap(image);
+					imageView.setImageBitmap(image);
 				}
 				
 				
