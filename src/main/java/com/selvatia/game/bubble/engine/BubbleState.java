@@ -7,7 +7,7 @@ final class BubbleState {
 	// Bubble information
 	int row;
 	int column;
-	int count;
+	int color;
 	/** number shown, and its alpha (0..255) */
 	int value;
 	int alpha;

@@ -34,7 +34,7 @@ public final class ParticleSystem {
 		particle.alpha = (int) (particle.alpha * 0.9f);		
 	}
 	
-	public final void addParticle(float x, float y, int value, int count) {
+	public final void addParticle(float x, float y, int value, int color) {
 		BubbleState particle = new BubbleState();
 		particle.x = x;
 		particle.y = y;
@@ -42,7 +42,7 @@ public final class ParticleSystem {
 		particle.velocityX = velocityX;
 		particle.velocityY = velocityY;
 		particle.value = value;
-		particle.count = count;
+		particle.color = color;
 		particle.alpha = 255;
 		
 		particles.add(particle);
@@ -92,11 +92,11 @@ public final class ParticleSystem {
 		}
 	}
 
-	public final void showCursor(float x, float y, int value, int count) {
+	public final void showCursor(float x, float y, int value, int color) {
 		cursor.x = x;
 		cursor.y = y;
 		cursor.value = value;
-		cursor.count = count;
+		cursor.color = color;
 		active = true;
 	}
 }
