@@ -8,19 +8,19 @@ import java.util.Iterator;
 import java.util.List;
 
 final class AdRefresher {
-    private Runnable e;
-    private List a = new ArrayList();
-    private int d;
-    private Handler c;
-    private Handler b;
+    private Runnable refreshTask;
+    private List layouts = new ArrayList();
+    private int refreshMillis;
+    private Handler uiHandler;
+    private Handler handler;
 
     AdRefresher(Handler handler, int refreshMillis) {
-        this.b = handler;
-        // Handler c binds to the looper of the thread building this object, so that thread needs
+        this.handler = handler;
+        // uiHandler binds to the looper of the thread building this object, so that thread needs
         // one.
-        this.c = new Handler();
-        this.d = refreshMillis;
-        this.e = new RefreshTask(this);
+        this.uiHandler = new Handler();
+        this.refreshMillis = refreshMillis;
+        this.refreshTask = new RefreshTask(this);
         scheduleNext();
     }
 
@@ -29,26 +29,26 @@ final class AdRefresher {
      */
     final synchronized void refresh() {
         List arrayList = new ArrayList();
-        for (WeakReference weakReference : (List<WeakReference>) this.a) {
+        for (WeakReference weakReference : (List<WeakReference>) this.layouts) {
             AdLayout adLayout = (AdLayout) weakReference.get();
             if (adLayout != null) {
                 arrayList.add(adLayout);
             }
         }
-        this.c.post(new ShowAdsTask(arrayList));
+        this.uiHandler.post(new ShowAdsTask(arrayList));
         scheduleNext();
     }
 
     // Drops cleared references and schedules the next run
     private synchronized void scheduleNext() {
-        Iterator it = this.a.iterator();
+        Iterator it = this.layouts.iterator();
         while (it.hasNext()) {
             if (((WeakReference) it.next()).get() == null) {
                 it.remove();
             }
         }
-        // Removing first keeps at most one pending run of e, due d milliseconds later.
-        this.b.removeCallbacks(this.e);
-        this.b.postDelayed(this.e, (long) this.d);
+        // Removing first keeps at most one pending run of refreshTask, due refreshMillis later.
+        this.handler.removeCallbacks(this.refreshTask);
+        this.handler.postDelayed(this.refreshTask, (long) this.refreshMillis);
     }
 }

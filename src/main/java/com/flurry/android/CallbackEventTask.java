@@ -1,17 +1,17 @@
 package com.flurry.android;
 
 final class CallbackEventTask implements Runnable {
-    private AdManager b;
-    private int a;
+    private AdManager adManager;
+    private int code;
 
     CallbackEventTask(AdManager adManager, int code) {
-        this.b = adManager;
-        this.a = code;
+        this.adManager = adManager;
+        this.code = code;
     }
 
     @Override
     public final void run() {
         // Only the CallbackEvent constructor runs, with the stored int.
-        new CallbackEvent(this.a);
+        new CallbackEvent(this.code);
     }
 }

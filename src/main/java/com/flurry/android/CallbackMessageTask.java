@@ -1,17 +1,17 @@
 package com.flurry.android;
 
 final class CallbackMessageTask implements Runnable {
-    private AdManager b;
-    private String a;
+    private AdManager adManager;
+    private String message;
 
     CallbackMessageTask(AdManager adManager, String message) {
-        this.b = adManager;
-        this.a = message;
+        this.adManager = adManager;
+        this.message = message;
     }
 
     @Override
     public final void run() {
         // The code is fixed at 101; the stored string goes to setMessage.
-        new CallbackEvent(101).setMessage(this.a);
+        new CallbackEvent(101).setMessage(this.message);
     }
 }

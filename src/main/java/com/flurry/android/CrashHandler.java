@@ -4,7 +4,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * Captures whatever handler is the default at construction time.
      */
-    private Thread.UncaughtExceptionHandler a = Thread.getDefaultUncaughtExceptionHandler();
+    private Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     CrashHandler() {
     }
@@ -17,8 +17,8 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
             FlurryLog.error("FlurryAgent", "", handlerError);
         }
         // Pass the exception on to the previously installed handler
-        if (this.a != null) {
-            this.a.uncaughtException(thread, throwable);
+        if (this.previousHandler != null) {
+            this.previousHandler.uncaughtException(thread, throwable);
         }
     }
 }

@@ -6,35 +6,35 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 final class LruCache {
-    int b = 30;
-    private LinkedHashMap a;
+    int maxSize = 30;
+    private LinkedHashMap map;
 
     LruCache() {
-        // Capacity is ceil(40) + 1 = 41; LruMap evicts by the limit b, 30 by default, in access
+        // Capacity is ceil(40) + 1 = 41; LruMap evicts by the limit maxSize, 30 by default, in access
         // order.
-        this.a = new LruMap(this, ((int) Math.ceil(40.0d)) + 1);
+        this.map = new LruMap(this, ((int) Math.ceil(40.0d)) + 1);
     }
 
     final synchronized int size() {
-        return this.a.size();
+        return this.map.size();
     }
 
     final synchronized Object get(Object key) {
-        return this.a.get(key);
+        return this.map.get(key);
     }
 
     final synchronized void put(Object key, Object value) {
-        this.a.put(key, value);
+        this.map.put(key, value);
     }
 
     final synchronized Collection entries() {
-        return new ArrayList(this.a.entrySet());
+        return new ArrayList(this.map.entrySet());
     }
 
     /**
      * Returns the live key set, not a copy, so iterating it is outside this lock.
      */
     final synchronized Set keys() {
-        return this.a.keySet();
+        return this.map.keySet();
     }
 }

@@ -1,15 +1,15 @@
 package com.flurry.android;
 
 final class RemoveLastContextTask implements Runnable {
-    private FlurryAgent a;
+    private FlurryAgent agent;
 
     RemoveLastContextTask(FlurryAgent flurryAgent) {
-        this.a = flurryAgent;
+        this.agent = flurryAgent;
     }
 
     @Override
     public final void run() {
         // Removes the last element of contexts, so contexts must not be empty when this runs.
-        this.a.contexts.remove(this.a.contexts.size() - 1);
+        this.agent.contexts.remove(this.agent.contexts.size() - 1);
     }
 }

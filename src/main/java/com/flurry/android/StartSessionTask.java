@@ -3,23 +3,23 @@ package com.flurry.android;
 import android.content.Context;
 
 final class StartSessionTask implements Runnable {
-    private FlurryAgent c;
-    private Context a;
-    private boolean b;
+    private FlurryAgent agent;
+    private Context context;
+    private boolean newSession;
 
-    StartSessionTask(FlurryAgent flurryAgent, Context context, boolean flag) {
-        this.c = flurryAgent;
-        this.a = context;
-        this.b = flag;
+    StartSessionTask(FlurryAgent flurryAgent, Context context, boolean newSession) {
+        this.agent = flurryAgent;
+        this.context = context;
+        this.newSession = newSession;
     }
 
     @Override
     public final void run() {
         // installCrashHandler runs only while crashHandlerInstalled is false; joinSession always
-        // runs with the stored context and flag.
-        if (!this.c.crashHandlerInstalled) {
-            FlurryAgent.installCrashHandler(this.c);
+        // runs with the stored context and newSession flag.
+        if (!this.agent.crashHandlerInstalled) {
+            FlurryAgent.installCrashHandler(this.agent);
         }
-        FlurryAgent.joinSession(this.c, this.a, this.b);
+        FlurryAgent.joinSession(this.agent, this.context, this.newSession);
     }
 }
