@@ -34,58 +34,58 @@ public class Response extends JSONObject {
     }
     
     public long getCode() {    	
-    	long r = 0;
+    	long code = 0;
 		try {
-			r = (Long)get(CODE);
+			code = (Long)get(CODE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
     	
-		return r;
+		return code;
     }
     
     public JSONObject getData() {
-    	JSONObject r = null;
+    	JSONObject data = null;
 		try {
-			r = (JSONObject)get(DATA);
+			data = (JSONObject)get(DATA);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
     	
-    	return r;
+    	return data;
     }
     
     public Object getData(String name) {
-    	Object r = null;
+    	Object value = null;
 		try {
-			r = getData().get(name);
+			value = getData().get(name);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
     	
-    	return r;
+    	return value;
     }
     
     public String getDataAsString(String name) {
-    	String r = null;
+    	String value = null;
 		try {
-			r = (String)getData().get(name);
+			value = (String)getData().get(name);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
     	
-    	return r;
+    	return value;
     }
     
     public String getMsg() {
-    	String r = null;
+    	String message = null;
 		try {
-			r = (String)get(MSG);
+			message = (String)get(MSG);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
     	
-    	return r;
+    	return message;
     }
     
     public void setCode(int code) {
