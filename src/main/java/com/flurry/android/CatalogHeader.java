@@ -11,7 +11,7 @@ final class CatalogHeader extends LinearLayout {
     public CatalogHeader(CatalogActivity catalogActivity, Context context) {
         super(context);
         setBackgroundColor(Color.WHITE);
-        // Without an image the layout stays empty on its white (-1) background.
+        // Without an image the layout stays empty on its white background.
         AdImage image = catalogActivity.adManager.getCatalogImage();
         if (image != null) {
             ImageView imageView = new ImageView(context);
